@@ -1,0 +1,52 @@
+package com.jalneria.secol.component;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalneria.secol.R;
+
+/**
+ * Centered dialog with a message and optional content, dismissable by touching outside. Use
+ * createDialog so that the layout exists before setMsg or setContent is called.
+ */
+public class RegSuccessDialog extends Dialog {
+
+    public RegSuccessDialog(Context context) {
+        super(context);
+    }
+
+    public RegSuccessDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    /**
+     * The content view must be set here, because the setters below look up views that would
+     * otherwise be null.
+     */
+    public static RegSuccessDialog createDialog(Context context) {
+        RegSuccessDialog customProgressDialog = new RegSuccessDialog(context, R.style.normalDialog);
+        customProgressDialog.setContentView(R.layout.dialog_reg_success);
+        customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        customProgressDialog.setCanceledOnTouchOutside(true);
+        return customProgressDialog;
+    }
+
+    public RegSuccessDialog setMsg(String strMessage) {
+        TextView tvMsg = findViewById(R.id.id_tv_loadingmsg);
+        tvMsg.setText(strMessage);
+        return this;
+    }
+
+    /**
+     * The content row is made visible only when content is set.
+     */
+    public RegSuccessDialog setContent(String content) {
+        TextView tvMsg = findViewById(R.id.id_content);
+        tvMsg.setText(content);
+        tvMsg.setVisibility(View.VISIBLE);
+        return this;
+    }
+}

@@ -1,0 +1,1 @@
+package com.jalneria.secol.fragment.main

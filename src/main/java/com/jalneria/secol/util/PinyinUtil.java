@@ -1,0 +1,7 @@
+package com.jalneria.secol.util;
+
+/**
+ * Has no members.
+ */
+public class PinyinUtil {
+}
