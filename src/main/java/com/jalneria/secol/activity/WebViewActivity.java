@@ -443,7 +443,7 @@ public class WebViewActivity extends BaseActivity {
             if(mTakePicPopWin != null){
                 mTakePicPopWin.onActivityResultProc(requestCode,resultCode,data);
             }
-        } else if (requestCode == mWebHost.PHOTO_DELETE_REQUEST_CODE) {//相册图片删除回调
+        } else if (requestCode == mWebHost.DELETE_PIC) {//相册图片删除回调
             if (null != data) {
                 CommonBean.PhotoInfo info = new CommonBean.PhotoInfo();
                 info.action = "delete";
@@ -474,7 +474,7 @@ public class WebViewActivity extends BaseActivity {
             }
         }
         //定位选址
-        else if(requestCode == mWebHost.LOCATION_REQUEST_CODE){
+        else if(requestCode == mWebHost.SELECT_LOCATION){
             if(data != null){
                 Bundle bundle = data.getExtras();
                 if(bundle != null){

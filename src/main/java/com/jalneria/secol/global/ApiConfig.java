@@ -2,6 +2,8 @@ package com.jalneria.secol.global;
 
 public class ApiConfig {
     public static final String LOGIN_URL ="https://www.service-host.example/";
+    //登录服务地址(登录，注册，版本检查使用)
+    public static String LOGIN_SERVICE_URL = "https://login.example/";
     public static String WEB_URL = "file:///android_asset/AnBaoOnlineWeb/";
     //服务地址(登录，注册等功能使用)
     public static String APP_URL = LOGIN_URL;

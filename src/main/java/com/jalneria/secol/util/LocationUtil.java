@@ -114,7 +114,7 @@ public class LocationUtil {
      * Returns a foreground-style notification. On API 26+ a channel keyed by the package name is
      * created once per instance, guarded by isCreateChannel.
      */
-    private Notification buildNotification(Context context) {
+    public Notification buildNotification(Context context) {
         Notification.Builder builder = null;
         Notification notification = null;
         if (android.os.Build.VERSION.SDK_INT >= 26) {

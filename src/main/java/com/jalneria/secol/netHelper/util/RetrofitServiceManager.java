@@ -43,7 +43,7 @@ public class RetrofitServiceManager {
         mLoginRetrofit = new Retrofit.Builder().client(mBuilder.build())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://login.example/")
+                .baseUrl(ApiConfig.LOGIN_SERVICE_URL)
                 .build();
 
         mAppRetrofit = new Retrofit.Builder().client(mAppBuilder.build())

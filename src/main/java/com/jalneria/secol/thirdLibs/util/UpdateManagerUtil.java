@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.jalneria.secol.thirdLibs.R;
-import com.jalneria.secol.thirdLibs.widget.TipDialog;
+import com.jalneria.secol.component.TipDialog;
 
 import java.io.File;
 

@@ -33,6 +33,7 @@ import androidx.core.content.FileProvider;
 
 import com.jalneria.secol.thirdLibs.R;
 import com.jalneria.secol.thirdLibs.util.ToastUtil;
+import com.jalneria.secol.util.FileUtil;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.PicassoEngine;
