@@ -1,1 +1,0 @@
-package com.jalneria.secol.fragment.main
