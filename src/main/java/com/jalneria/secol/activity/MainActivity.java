@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -117,6 +118,8 @@ public class MainActivity extends BaseActivity {
         LogUtil.LogD("mainoutcreate", "mainoutcreate");
         UpdateUtils.requestCheckVersion(this);
         initBaiduPush();
+        wifiStatusReceiver = new WifiStatusReceiver();
+        registerReceiver(wifiStatusReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
 
     private void initBaiduPush() {
@@ -185,7 +188,6 @@ public class MainActivity extends BaseActivity {
         // Stops whichever tracker startLocationServices chose for this platform; safe when it was
         // never started.
         stopLocationServices();
-        // Not assigned anywhere in this class, so it stays null unless set elsewhere.
         if (wifiStatusReceiver != null) {
             unregisterReceiver(wifiStatusReceiver);
         }

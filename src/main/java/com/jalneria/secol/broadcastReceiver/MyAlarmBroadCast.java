@@ -29,14 +29,14 @@ import java.io.IOException;
 public class MyAlarmBroadCast extends BroadcastReceiver{
 	/**
 	 * Receiver for the "dyalarm" and "stopdyalarm" actions. A receiver instance normally lives for
-	 * one onReceive call, so these fields only last within that call and whatever callbacks it
-	 * creates.
+	 * one onReceive call, so the player, vibrator and timer are static: a later broadcast (stopdyalarm,
+	 * the next alarm) reaches the ones an earlier one started.
 	 */
 	private Context mCtx;
-	private Vibrator mVibrator;
-	private MediaPlayer mPlayer;
+	private static Vibrator mVibrator;
+	private static MediaPlayer mPlayer;
 	private AlarmDialog mAlarmDialog;
-	private CountDownTimer mCountDownTimer;
+	private static CountDownTimer mCountDownTimer;
     private String mFileName = "bird_05_collision.wav";
 	private final String TAG = "MyAlarmBroadCast";
 
@@ -61,7 +61,7 @@ public class MyAlarmBroadCast extends BroadcastReceiver{
 			if (curCls == null) {
 				curCls = MainActivity.class;
 			}
-			NotificationUtil.sendNotification(context,title,content,PendingIntent.getActivity(context, 0, new Intent(context, curCls), 0));
+			NotificationUtil.sendNotification(context,title,content,PendingIntent.getActivity(context, 0, new Intent(context, curCls), PendingIntent.FLAG_IMMUTABLE));
 			toNotice(context,intent,title,content);
 		}else if(intent.getAction() != null && intent.getAction().equalsIgnoreCase("stopdyalarm")){
 			stopPlaying();
@@ -114,7 +114,7 @@ public class MyAlarmBroadCast extends BroadcastReceiver{
 			if (mAlarmDialog != null) {
 				mAlarmDialog.cancel();
 			}
-			mAlarmDialog = new AlarmDialog(ActivityManager.getInstance().getCurrentActivity(), content, title, new AlarmDialog.OnClickListener() {
+			mAlarmDialog = new AlarmDialog(ActivityManager.getInstance().getCurrentActivity(), title, content, new AlarmDialog.OnClickListener() {
 				@Override
 				public void close() {
 					mAlarmDialog.cancel();
