@@ -61,7 +61,7 @@ public class MyAlarmBroadCast extends BroadcastReceiver{
 			if (curCls == null) {
 				curCls = MainActivity.class;
 			}
-			NotificationUtil.sendNotification(context,title,content,PendingIntent.getActivity(context, 0, new Intent(context, curCls), PendingIntent.FLAG_IMMUTABLE));
+			NotificationUtil.sendNotification(context,title,content,PendingIntent.getActivity(context, 0, new Intent(context, curCls), 0));
 			toNotice(context,intent,title,content);
 		}else if(intent.getAction() != null && intent.getAction().equalsIgnoreCase("stopdyalarm")){
 			stopPlaying();
