@@ -1149,11 +1149,12 @@ public class State {
     // ------------------------------------------------------------------------------------------
     // SMS codes: nothing is sent; the codes stay here for tests and the start command.
 
+    /** A 4-digit code: the code screens take exactly four digits. */
     public String newCode(String phone, String purpose) {
         VerifyCode v = new VerifyCode();
         v.phone = phone;
         v.purpose = purpose;
-        v.code = String.format("%06d", random.nextInt(1000000));
+        v.code = String.format("%04d", random.nextInt(10000));
         v.created = now();
         verifyCodes.add(v);
         return v.code;

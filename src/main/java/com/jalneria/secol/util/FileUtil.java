@@ -43,14 +43,12 @@ public class FileUtil {
     }
 
     /**
-     * An empty JPEG file in the app's external cache dir (shared through the FileProvider) for
-     * the camera to write into.
+     * A new empty JPEG file in the app's external cache dir (shared through the FileProvider) for
+     * the camera to write into; its name never repeats one there (such as an album pick's).
      */
     public static File createTmpFile(Context context) throws IOException {
-        String name = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
-        File file = new File(context.getExternalCacheDir(), name);
-        file.createNewFile();
-        return file;
+        String prefix = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss_", Locale.CHINA).format(new Date());
+        return File.createTempFile(prefix, ".jpg", context.getExternalCacheDir());
     }
 
     /**
