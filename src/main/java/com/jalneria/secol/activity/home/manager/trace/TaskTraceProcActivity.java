@@ -269,7 +269,7 @@ public class TaskTraceProcActivity extends BaseActivity {
                         // the editable assignment layout, and mExecuteFinished stays false, so the
                         // button assigns instead of submitting.
                         if (!(taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_PREPARE_CODE) || taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_READY_CODE))) {//大于未开始状态
-                            if (taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_EXECUTE_FINISH_CODE) || taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_FINISH)) {
+                            if (taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_EXECUTE_FINISH_CODE) || taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_FINISH_CODE)) {
                                 mLLProcedInfo.setVisibility(View.VISIBLE);
                                 mArrowIcon.setVisibility(View.GONE);
                                 mRlSelectUser.setEnabled(false);
@@ -310,7 +310,7 @@ public class TaskTraceProcActivity extends BaseActivity {
                                     mArrowIcon.setVisibility(View.GONE);
                                 }
 
-                                if (taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_FINISH)) {
+                                if (taskStatus.equalsIgnoreCase(TaskValues.TASK_STATUS_FINISH_CODE)) {
                                     mBtnOK.setVisibility(View.GONE);
                                     mTvProcedDesc.setEnabled(false);
                                 }
