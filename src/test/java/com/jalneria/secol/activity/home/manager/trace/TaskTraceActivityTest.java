@@ -56,6 +56,15 @@ public class TaskTraceActivityTest extends AppTestBase {
         assertEquals("TASK_TRACE", page.getStringExtra("TASK_KEY"));
         assertEquals(801, page.getIntExtra("TASK_ID", 0));
 
+        Screens.tap(tasks.findViewById(R.id.tv_time));
+        android.widget.NumberPicker year = shownDialog().findViewById(R.id.np_year);
+        year.setValue(year.getValue() - 1);
+        clickInDialog("确定");
+        waitFor("no task a year ago", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.tv_no_content).getVisibility());
+        assertEquals(java.time.LocalDate.now().minusYears(1).toString(),
+                Screens.lastRequest(state(), "TaskList.ashx").query.get("TaskDate"));
+
         ((TabLayout) trace.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals("任务记录", text(trace, R.id.common_title_tv));
         RecyclerView records = Screens.page(pager, 1).findViewById(R.id.list);
