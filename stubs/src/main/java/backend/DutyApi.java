@@ -9,6 +9,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -155,9 +156,10 @@ final class DutyApi {
             String from = periodBegin(inst, route, index).format(State.HM);
             String to = periodEnd(inst, route, index).format(State.HM);
             List<Object> locations = new ArrayList<>();
+            Map<Integer, List<Object>> inside = new HashMap<>();
             for (State.RouteLocation l : route.locations) {
                 boolean sign = l.isSign();
-                locations.add(obj("RouteLocationID", l.routeLocationID, "Num", l.num, "PlaceType", l.placeType,
+                (l.routeSceneID > 0 ? inside.computeIfAbsent(l.routeSceneID, k -> new ArrayList<>()) : locations).add(obj("RouteLocationID", l.routeLocationID, "Num", l.num, "PlaceType", l.placeType,
                         "LocationType", l.locationType, "LocationName", Reply.nz(l.locationName),
                         "Address", Reply.nz(l.address), "Longitude", l.longitude, "Latitude", l.latitude,
                         "SignBeginTime", sign ? from : "", "SignEndTime", sign ? to : "",
@@ -169,7 +171,7 @@ final class DutyApi {
                         "EffectiveDistance", l.effectiveDistance));
             }
             routes.add(obj("SentryRouteID", route.sentryRouteID, "RouteName", route.routeName,
-                    "RouteType", route.routeType, "RouteSceneList", Reply.list(), "LocationList", locations));
+                    "RouteType", route.routeType, "RouteSceneList", routeScenes(r, route, inside), "LocationList", locations));
         }
         return Reply.ok("", "DutyDate", inst.dutyDate(),
                 "CurrentDutyInfo", currentDutyInfo(inst),
@@ -272,6 +274,7 @@ final class DutyApi {
         List<Object> routes = new ArrayList<>();
         for (State.Route route : s.routes) {
             List<Object> locations = new ArrayList<>();
+            Map<Integer, List<Object>> inside = new HashMap<>();
             for (State.RouteLocation l : route.locations) {
                 List<Object> signers = new ArrayList<>();
                 Set<String> seen = new HashSet<>();
@@ -282,7 +285,7 @@ final class DutyApi {
                         }
                     }
                 }
-                locations.add(obj("RouteLocationID", l.routeLocationID, "Num", String.valueOf(l.num),
+                (l.routeSceneID > 0 ? inside.computeIfAbsent(l.routeSceneID, k -> new ArrayList<>()) : locations).add(obj("RouteLocationID", l.routeLocationID, "Num", String.valueOf(l.num),
                         "PlaceType", l.placeType, "LocationType", l.locationType, "LocationName", Reply.nz(l.locationName),
                         "WifiName", Reply.nz(l.wifiName), "WifiBSSID", Reply.nz(l.wifiBSSID), "QRCode", Reply.nz(l.qrCode),
                         "Elevation", Reply.nz(l.elevation), "Address", Reply.nz(l.address),
@@ -291,7 +294,7 @@ final class DutyApi {
             }
             routes.add(obj("SentryRouteID", route.sentryRouteID, "RouteName", route.routeName, "RouteType", route.routeType,
                     "PeriodInspection", route.periodInspection, "PeriodInterval", route.periodInterval,
-                    "RouteSceneList", Reply.list(), "LocationList", locations));
+                    "RouteSceneList", routeScenes(r, route, inside), "LocationList", locations));
         }
         List<Object> executors = new ArrayList<>();
         for (String uid : inst.duty.executors) {
@@ -319,6 +322,26 @@ final class DutyApi {
                 "DutyBeginTime", inst.begin.format(State.DATETIME), "DutyEndTime", inst.end.format(State.DATETIME),
                 "ExecutorNum", inst.duty.executors.size(),
                 "SentryRouteList", routes, "ExecutorList", executors);
+    }
+
+    /** The buildings of a route: their scene's floor plans, the points inside on the first plan. */
+    static List<Object> routeScenes(Request r, State.Route route, Map<Integer, List<Object>> inside) {
+        List<Object> list = new ArrayList<>();
+        for (State.RouteScene rs : route.scenes) {
+            State.Scene scene = r.state.scene(rs.sceneID);
+            List<Object> plans = new ArrayList<>();
+            for (State.SceneFile f : scene.files) {
+                plans.add(obj("RouteSceneDataID", f.sceneDataID, "SceneDataName", scene.sceneName + " " + (plans.size() + 1),
+                        "SceneDataType", f.fileType, "SceneDataFloor", plans.size() + 1, "SceneDataFileNo", f.fileNo,
+                        "SceneDataFileType", f.fileType, "SceneDataFilePath", r.fileUrl(f.fileNo),
+                        "SceneDataFileThumbPath", r.thumbUrl(f.fileNo),
+                        "LocationList", plans.isEmpty() ? inside.getOrDefault(rs.routeSceneID, Reply.list()) : Reply.list()));
+            }
+            list.add(obj("RouteSceneID", rs.routeSceneID, "RouteSceneName", scene.sceneName, "RouteSceneType", "BUILDING",
+                    "RouteSceneAddress", "", "RouteSceneLongitude", rs.longitude, "RouteSceneLatitude", rs.latitude,
+                    "RouteSceneDataList", plans));
+        }
+        return list;
     }
 
     static List<Object> attendanceSigns(Request r, State.DutyInstance inst, String uid) {
@@ -478,8 +501,15 @@ final class DutyApi {
         s.placeName = r.str("SignPlaceName");
         s.longitude = String.valueOf(lng);
         s.latitude = String.valueOf(lat);
-        double targetLat = loc != null ? Reply.toDouble(loc.latitude, lat) : Reply.toDouble(inst.sentry.latitude, lat);
-        double targetLng = loc != null ? Reply.toDouble(loc.longitude, lng) : Reply.toDouble(inst.sentry.longitude, lng);
+        // A point inside a building is measured from the building.
+        State.RouteScene building = null;
+        for (State.RouteScene rs : route == null ? List.<State.RouteScene>of() : route.scenes) {
+            if (rs.routeSceneID == loc.routeSceneID) building = rs;
+        }
+        String targetLatText = building != null ? building.latitude : loc != null ? loc.latitude : inst.sentry.latitude;
+        String targetLngText = building != null ? building.longitude : loc != null ? loc.longitude : inst.sentry.longitude;
+        double targetLat = Reply.toDouble(targetLatText, lat);
+        double targetLng = Reply.toDouble(targetLngText, lng);
         s.distance = (int) Math.round(Reply.distance(lat, lng, targetLat, targetLng));
         s.effectiveDistance = loc != null ? loc.effectiveDistance : inst.sentry.attendance.effectiveDistance;
         s.distanceStatus = s.effectiveDistance > 0 && s.distance > s.effectiveDistance ? "BEYOND" : "NORMAL";

@@ -190,6 +190,8 @@ public class State {
         public String ibeaconName;
         public String ibeaconIdentity;
         public String elevation;
+        /** The building (RouteScene) the point is in, 0 outdoors; then latitude/longitude are on its plan. */
+        public int routeSceneID;
 
         public boolean isSign() {
             return "SIGN".equalsIgnoreCase(locationType);
@@ -205,6 +207,15 @@ public class State {
         public int periodInspection;
         public int periodInterval;
         public List<RouteLocation> locations = new ArrayList<>();
+        public List<RouteScene> scenes = new ArrayList<>();
+    }
+
+    /** A building on a route: a scene's floor plans at a place on the map. */
+    public static class RouteScene {
+        public int routeSceneID;
+        public int sceneID;
+        public String latitude;
+        public String longitude;
     }
 
     public static class Duty {
@@ -890,6 +901,13 @@ public class State {
             for (RouteLocation l : r.locations) {
                 if (l.routeLocationID == routeLocationId) return r;
             }
+        }
+        return null;
+    }
+
+    public Scene scene(int sceneId) {
+        for (Scene sc : scenes) {
+            if (sc.sceneID == sceneId) return sc;
         }
         return null;
     }

@@ -767,7 +767,10 @@ final class WorkApi {
 
     private static List<State.RouteLocation> allLocations(State.Sentry s) {
         List<State.RouteLocation> list = new ArrayList<>();
-        for (State.Route route : s.routes) list.addAll(route.locations);
+        for (State.Route route : s.routes) {
+            // Points inside a building lie on its plan, not on the map.
+            for (State.RouteLocation l : route.locations) if (l.routeSceneID == 0) list.add(l);
+        }
         return list;
     }
 

@@ -193,7 +193,7 @@ class HomeFragment : BaseFragmentV2() {
                     return@setOnMarkerClickListener true
                 }
             }
-            true
+            handleMarkerClick(this@HomeFragment, marker)
         }
 
         mTvAll!!.setOnClickListener {
@@ -261,7 +261,7 @@ class HomeFragment : BaseFragmentV2() {
     fun openReport(context: Context?) {
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("TASK_KEY", "WORK_DAY_PAPER")
-        val pi = PendingIntent.getActivity(context, 0, intent, 0)
+        val pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         NotificationUtil.sendNotification(activity, "长时离岗", "点击及时上报在岗情况。", pi)
     }
 
@@ -2538,15 +2538,14 @@ class HomeFragment : BaseFragmentV2() {
     // Sign-in flows of the home screen (report, point, range, regular and iBeacon sign),
     // and the out-of-range dialog.
     fun ibeaconSign(signMode:String?, signIBeaconName:String?, signIBeaconIdentity:String?, singAddress:String?, signLongitude:String?, signLatitude:String?, routeID:Int) {
-        // Both the context and WifiInfo must be non-null, or this throws before any request is
-        // sent.
+        // Without Wi-Fi the Wi-Fi name and BSSID are sent empty.
         val wifiInfo = CommonUtil.getWifiInfo(context!!)
 
         AppServiceManager.getInstance().dutySingV2(mSentryID.toString(),
                 mDutyID.toString(),
                 singAddress, signLongitude, signLatitude, routeID.toString(), signMode,
-                wifiInfo!!.ssid,
-                wifiInfo.bssid,
+                wifiInfo?.ssid ?: "",
+                wifiInfo?.bssid ?: "",
                 signIBeaconName, signIBeaconIdentity, ""
                 , LocationService.Altitude.toString(), "").subscribe(IbeaconSignObserver(this, signMode ?: "", activity!!))
 

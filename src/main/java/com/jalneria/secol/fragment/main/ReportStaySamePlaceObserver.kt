@@ -11,7 +11,7 @@ class ReportStaySamePlaceObserver(private val fragment: HomeFragment, activity: 
 
         // The stay-in-place counter is reset on every successful reply.
         fragment.mStaySamePlaceCount = 0
-        if (t.abnormalContent == "长时不动" && t.abnormalContent == "T") {
+        if (t.abnormalContent == "长时不动" && t.abnormalFlag == "T") {
             fragment.openReport(fragment.context)
             fragment.mBoolStaySamePlaceOpenReport = true
         }
