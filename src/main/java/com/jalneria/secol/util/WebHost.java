@@ -146,7 +146,7 @@ public class WebHost {
      * @param value 1：接收推送  0：不接收推送
      */
     @JavascriptInterface
-    public void setPushOpen(Integer value) {
+    public void setPushOpen(int value) {
         PrefUtil.putBoolean(activity, "SHOW_OVERLAY", value == 1);
         if(value == 0) {
             PushManager.stopWork(activity.getApplicationContext());
@@ -548,7 +548,12 @@ public class WebHost {
         ibeaconId = ibeaconId == null ? "" : ibeaconId;
         if(TextUtils.isEmpty(ibeaconId)) {
             new ToastUtil(activity, "该打卡点没有设置IbeaconId").show();
-            mWebView.loadUrl("javascript:nativeFindIbeaconResult('F')");
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mWebView.loadUrl("javascript:nativeFindIbeaconResult('F')");
+                }
+            });
         } else {
             IBeaconSignUtil.getInstance().initIBeaconSignUtil(activity, 20, ibeaconId, new IBeaconSignUtil.ScanIBeaconCallback() {
                 @Override
