@@ -20,6 +20,11 @@ import com.jalneria.secol.global.UserInfo;
 import com.jalneria.secol.netHelper.AppServiceManager;
 import com.jalneria.secol.netHelper.UploadServiceManager;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +33,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.State;
+import rx.schedulers.Schedulers;
 
 /**
  * Points the app at the back-end replacement (one server for the run, a fresh seed for each test)
@@ -61,6 +69,37 @@ public abstract class AppTestBase {
         GlobalValue.mIsLogin = false;
         UserInfo.setUserInfo("", "");
         UserInfo.setOrgInfo("", "");
+        // Library statics outlive a test: FileProvider's roots are the last test's folders, and
+        // ButterKnife ignores clicks until the main looper re-enables them.
+        ((Map<?, ?>) staticField(FileProvider.class, "sCache")).clear();
+        setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Stops the timers and requests that this test's screens left running. */
+    @After
+    public void stopBackgroundWork() {
+        Schedulers.shutdown();
+        Schedulers.start();
+    }
+
+    private static Object staticField(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStaticField(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected State state() {

@@ -261,7 +261,7 @@ class HomeFragment : BaseFragmentV2() {
     fun openReport(context: Context?) {
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("TASK_KEY", "WORK_DAY_PAPER")
-        val pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val pi = PendingIntent.getActivity(context, 0, intent, 0)
         NotificationUtil.sendNotification(activity, "长时离岗", "点击及时上报在岗情况。", pi)
     }
 

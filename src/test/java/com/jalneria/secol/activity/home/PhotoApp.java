@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.core.content.FileProvider;
 
 import com.jalneria.secol.AppTestBase;
 
@@ -24,8 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * Plays the camera or album app for TakePicPopupWin: a JPEG is written to the file the app gave,
@@ -34,16 +31,6 @@ import java.util.Map;
 public final class PhotoApp {
 
     private PhotoApp() {
-    }
-
-    /**
-     * FileProvider keeps its roots in a static cache; each Robolectric test has other cache dirs,
-     * so a test that photographs starts with that cache empty.
-     */
-    public static void freshFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Taps a choice ("拍照", "从相册选择", "查看原图") in the photo popup shown last. */

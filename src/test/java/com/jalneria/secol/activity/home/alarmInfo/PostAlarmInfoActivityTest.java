@@ -30,7 +30,6 @@ public class PostAlarmInfoActivityTest extends AppTestBase {
 
     @Before
     public void signedInAtThePost() throws Exception {
-        PhotoApp.freshFileProvider();
         // Later than the seed's incidents of today.
         state().setNow(LocalDate.now().atTime(10, 0));
         signIn("13800000001", "1234");

@@ -32,7 +32,6 @@ public class AttendanceActivityTest extends AppTestBase {
 
     /** Signs in (the server's clock at the given hour today) and opens the screen as the host does. */
     private AttendanceActivity open(String phone, int hour, boolean locationOn) throws Exception {
-        PhotoApp.freshFileProvider();
         state().setNow(LocalDate.now().atTime(hour, 0));
         signIn(phone, "1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

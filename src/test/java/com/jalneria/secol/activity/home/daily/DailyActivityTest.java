@@ -42,7 +42,6 @@ public class DailyActivityTest extends AppTestBase {
     }
 
     private DailyActivity open(String phone) throws Exception {
-        PhotoApp.freshFileProvider();
         signIn(phone, "1234");
         LocationService.Lat = 30.27725;
         LocationService.Lng = 120.16760;
