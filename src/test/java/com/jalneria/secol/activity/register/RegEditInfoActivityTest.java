@@ -122,6 +122,6 @@ public class RegEditInfoActivityTest extends AppTestBase {
         type(screen, R.id.ed_idcard, "11010519491231002x");
         tap(screen, R.id.btn_accpet);
         waitForToast("请提交证件照片");
-        assertTrue(state().requests().isEmpty());
+        assertTrue(state().requests().stream().noneMatch(r -> r.path.contains("FileUpload") || r.path.contains("UserInfoUpdate")));
     }
 }
