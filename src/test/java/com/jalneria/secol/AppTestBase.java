@@ -184,10 +184,7 @@ public abstract class AppTestBase {
         waitFor("the welcome dialog", () -> {
             Dialog dialog = shownDialog();
             if (dialog instanceof com.jalneria.secol.component.ChooseCompanyDialog) {
-                androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.rv_company_list);
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 1000);
-                list.getChildAt(0).performClick();
+                companyRow(dialog, 0).performClick();
                 return false;
             }
             return dialog instanceof com.jalneria.secol.component.RegSuccessDialog;
@@ -195,6 +192,14 @@ public abstract class AppTestBase {
         shownDialog().dismiss();
         ShadowLooper.idleMainLooper();
         return login;
+    }
+
+    /** The row of the given company in ChooseCompanyDialog, laid out so it can be tapped. */
+    public static View companyRow(Dialog dialog, int row) {
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.rv_company_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.getChildAt(row);
     }
 
     /** Closes the dialogs that are open (e.g. the update offer), as a user would. */

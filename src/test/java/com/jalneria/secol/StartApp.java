@@ -54,10 +54,7 @@ public class StartApp extends AppTestBase {
             Dialog dialog = shownDialog();
             if (dialog instanceof ChooseCompanyDialog) {
                 show("choose-company", login);
-                androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.rv_company_list);
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 1000);
-                list.getChildAt(0).performClick();
+                companyRow(dialog, 0).performClick();
                 return false;
             }
             return dialog instanceof RegSuccessDialog || (dialog != null && !(dialog instanceof ChooseCompanyDialog));

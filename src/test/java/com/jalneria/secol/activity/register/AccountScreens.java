@@ -1,5 +1,6 @@
 package com.jalneria.secol.activity.register;
 
+import static com.jalneria.secol.AppTestBase.companyRow;
 import static com.jalneria.secol.AppTestBase.shownDialog;
 import static com.jalneria.secol.AppTestBase.waitFor;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalneria.secol.R;
 import com.jalneria.secol.component.ChooseCompanyDialog;
@@ -45,10 +45,7 @@ final class AccountScreens {
         waitFor("the welcome dialog", () -> {
             Dialog dialog = shownDialog();
             if (dialog instanceof ChooseCompanyDialog) {
-                RecyclerView list = dialog.findViewById(R.id.rv_company_list);
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 1000);
-                list.getChildAt(companyRow).performClick();
+                companyRow(dialog, companyRow).performClick();
                 return false;
             }
             return dialog instanceof RegSuccessDialog;

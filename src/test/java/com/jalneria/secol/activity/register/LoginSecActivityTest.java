@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jalneria.secol.AppTestBase;
 import com.jalneria.secol.R;
 import com.jalneria.secol.activity.MainActivity;
@@ -37,11 +35,9 @@ public class LoginSecActivityTest extends AppTestBase {
         LoginSecActivity login = Robolectric.buildActivity(LoginSecActivity.class).setup().get();
         tryLogin(login, "13800000002", "1234", true);
         waitFor("the company list", () -> shownDialog() instanceof ChooseCompanyDialog);
-        RecyclerView companies = shownDialog().findViewById(R.id.rv_company_list);
-        companies.measure(0, 0);
-        companies.layout(0, 0, 1000, 1000);
-        assertNotNull(findText(companies.getChildAt(1), "钱塘物业管理有限公司"));
-        companies.getChildAt(1).performClick();
+        View second = companyRow(shownDialog(), 1);
+        assertNotNull(findText(second, "钱塘物业管理有限公司"));
+        second.performClick();
         waitFor("the welcome", () -> shownDialog() instanceof RegSuccessDialog);
         assertEquals("欢迎您,李强", ((TextView) shownDialog().findViewById(R.id.id_tv_loadingmsg)).getText().toString());
         shownDialog().dismiss();
