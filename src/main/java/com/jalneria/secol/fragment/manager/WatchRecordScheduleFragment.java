@@ -2,107 +2,50 @@ package com.jalneria.secol.fragment.manager;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnItemClick;
 
 import com.jalneria.secol.R;
 import com.jalneria.secol.adapter.AbstractBaseAdapter;
-import com.jalneria.secol.fragment.BaseFragment;
 import com.jalneria.secol.global.ScheduleValues;
 import com.jalneria.secol.model.AppManage.DutyRecordListBean;
 import com.jalneria.secol.netHelper.AppServiceManager;
-import com.jalneria.secol.netHelper.util.SwipyObserver;
-import com.jalneria.secol.util.SwipyRefreshLayoutUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
+import java.util.List;
+
+import rx.Observable;
 
 /**
  * 执勤记录列表：当天的执勤记录，点击一项交给宿主打开记录详情
  */
-public class WatchRecordScheduleFragment extends BaseFragment {
-
-    @BindView(R.id.list)
-    ListView mListView;
-    @BindView(R.id.tv_no_content)
-    TextView mTvNoContent;
+public class WatchRecordScheduleFragment extends WatchListFragment<DutyRecordListBean, DutyRecordListBean.DutyRecord> {
 
     private OnRecordListFragmentInteractionListener mListener;
-    protected SwipyRefreshLayoutUtil mSwipyRefreshLayoutUtil;
-    /**
-     * The adapter holds this same list, so it is refilled in place.
-     */
-    private ArrayList<DutyRecordListBean.DutyRecord> mDutyRecordList = new ArrayList<>();
-    private DutyRecordListAdapter mAdapter;
-    private String mDutyDate = "";
 
     public WatchRecordScheduleFragment() {
     }
 
     @Override
-    public int getFragmentLayoutId() {
-        return R.layout.fragment_watch_record_schedule;
-    }
-
-    @Override
-    public void initView() {
-        mAdapter = new DutyRecordListAdapter(getContext(), mDutyRecordList);
-        mListView.setAdapter(mAdapter);
-
-        mSwipyRefreshLayoutUtil = new SwipyRefreshLayoutUtil();
-        mSwipyRefreshLayoutUtil.initLayout(mRootView, R.id.swipeRefreshMsgs, new SwipyRefreshLayoutUtil.ISwipyRefreshListener() {
-            @Override
-            public void onTop() {
-                getData();
-            }
-
-            @Override
-            public void onBottom() {
-
-            }
-        });
-
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        mDutyDate = sdf.format(new Date());
-        getData();
-    }
-
-    private void getData() {
+    protected Observable<DutyRecordListBean> request(String dutyDate) {
         // One page of up to 1000 records of every duty type for the day.
-        AppServiceManager.getInstance()
-                .dutyRecordList(ScheduleValues.DUTY_TYPE_ALL_CODE, mDutyDate, 0, 1000)
-                .subscribe(new SwipyObserver<DutyRecordListBean>(getActivity(), mSwipyRefreshLayoutUtil) {
-                    @Override
-                    protected void onHandleSuccess(DutyRecordListBean bean, String msg) {
-                        mDutyRecordList.clear();
-                        if (bean.getDutyRecordList() != null) {
-                            mDutyRecordList.addAll(bean.getDutyRecordList());
-                        }
-                        mAdapter.notifyDataSetChanged();
-                        if (mDutyRecordList.size() == 0) {
-                            mTvNoContent.setVisibility(View.VISIBLE);
-                        } else {
-                            mTvNoContent.setVisibility(View.INVISIBLE);
-                        }
-                    }
-                });
+        return AppServiceManager.getInstance().dutyRecordList(ScheduleValues.DUTY_TYPE_ALL_CODE, dutyDate, 0, 1000);
     }
 
     @Override
-    public void forceRefresh() {
-        getData();
+    protected List<DutyRecordListBean.DutyRecord> itemsOf(DutyRecordListBean bean) {
+        return bean.getDutyRecordList();
     }
 
-    @OnItemClick(R.id.list)
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    @Override
+    protected BaseAdapter createAdapter(ArrayList<DutyRecordListBean.DutyRecord> items) {
+        return new DutyRecordListAdapter(getContext(), items);
+    }
+
+    @Override
+    protected void onItemChosen(DutyRecordListBean.DutyRecord item) {
         if (null != mListener) {
-            mListener.onRecordListFragmentInteraction(mDutyRecordList.get(position));
+            mListener.onRecordListFragmentInteraction(item);
         }
     }
 

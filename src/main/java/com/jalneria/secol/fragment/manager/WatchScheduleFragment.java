@@ -2,107 +2,50 @@ package com.jalneria.secol.fragment.manager;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnItemClick;
 
 import com.jalneria.secol.R;
 import com.jalneria.secol.adapter.AbstractBaseAdapter;
-import com.jalneria.secol.fragment.BaseFragment;
 import com.jalneria.secol.global.ScheduleValues;
 import com.jalneria.secol.model.AppManage.ScheduleListBean;
 import com.jalneria.secol.netHelper.AppServiceManager;
-import com.jalneria.secol.netHelper.util.SwipyObserver;
-import com.jalneria.secol.util.SwipyRefreshLayoutUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
+import java.util.List;
+
+import rx.Observable;
 
 /**
  * 今日执勤列表：当天的全部执勤，点击一项交给宿主打开执勤详情
  */
-public class WatchScheduleFragment extends BaseFragment {
-
-    @BindView(R.id.list)
-    ListView mListView;
-    @BindView(R.id.tv_no_content)
-    TextView mTvNoContent;
+public class WatchScheduleFragment extends WatchListFragment<ScheduleListBean, ScheduleListBean.DutyList> {
 
     private OnListFragmentInteractionListener mListener;
-    protected SwipyRefreshLayoutUtil mSwipyRefreshLayoutUtil;
-    /**
-     * The adapter holds this same list, so it is refilled in place.
-     */
-    private ArrayList<ScheduleListBean.DutyList> mDutyList = new ArrayList<>();
-    private DutyListAdapter mAdapter;
-    private String mDutyDate = "";
 
     public WatchScheduleFragment() {
     }
 
     @Override
-    public int getFragmentLayoutId() {
-        return R.layout.fragment_watch_schedule;
-    }
-
-    @Override
-    public void initView() {
-        mAdapter = new DutyListAdapter(getContext(), mDutyList);
-        mListView.setAdapter(mAdapter);
-
-        mSwipyRefreshLayoutUtil = new SwipyRefreshLayoutUtil();
-        mSwipyRefreshLayoutUtil.initLayout(mRootView, R.id.swipeRefreshMsgs, new SwipyRefreshLayoutUtil.ISwipyRefreshListener() {
-            @Override
-            public void onTop() {
-                getData();
-            }
-
-            @Override
-            public void onBottom() {
-
-            }
-        });
-
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        mDutyDate = sdf.format(new Date());
-        getData();
-    }
-
-    private void getData() {
+    protected Observable<ScheduleListBean> request(String dutyDate) {
         // One page of up to 1000 duties of every type for the day.
-        AppServiceManager.getInstance()
-                .DutyList(ScheduleValues.DUTY_TYPE_ALL_CODE, mDutyDate, 0, 1000)
-                .subscribe(new SwipyObserver<ScheduleListBean>(getActivity(), mSwipyRefreshLayoutUtil) {
-                    @Override
-                    protected void onHandleSuccess(ScheduleListBean bean, String msg) {
-                        mDutyList.clear();
-                        if (bean.getDutyList() != null) {
-                            mDutyList.addAll(bean.getDutyList());
-                        }
-                        mAdapter.notifyDataSetChanged();
-                        if (mDutyList.size() == 0) {
-                            mTvNoContent.setVisibility(View.VISIBLE);
-                        } else {
-                            mTvNoContent.setVisibility(View.INVISIBLE);
-                        }
-                    }
-                });
+        return AppServiceManager.getInstance().DutyList(ScheduleValues.DUTY_TYPE_ALL_CODE, dutyDate, 0, 1000);
     }
 
     @Override
-    public void forceRefresh() {
-        getData();
+    protected List<ScheduleListBean.DutyList> itemsOf(ScheduleListBean bean) {
+        return bean.getDutyList();
     }
 
-    @OnItemClick(R.id.list)
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    @Override
+    protected BaseAdapter createAdapter(ArrayList<ScheduleListBean.DutyList> items) {
+        return new DutyListAdapter(getContext(), items);
+    }
+
+    @Override
+    protected void onItemChosen(ScheduleListBean.DutyList item) {
         if (null != mListener) {
-            mListener.onListFragmentInteraction(mDutyList.get(position));
+            mListener.onListFragmentInteraction(item);
         }
     }
 

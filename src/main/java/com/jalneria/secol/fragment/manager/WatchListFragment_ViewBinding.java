@@ -10,12 +10,12 @@ import butterknife.internal.Utils;
 import com.jalneria.secol.R;
 import com.jalneria.secol.fragment.BaseFragment_ViewBinding;
 
-public class WatchRecordScheduleFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private WatchRecordScheduleFragment target;
+public class WatchListFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private WatchListFragment<?, ?> target;
 
   private View listView;
 
-  public WatchRecordScheduleFragment_ViewBinding(final WatchRecordScheduleFragment target, View source) {
+  public WatchListFragment_ViewBinding(final WatchListFragment<?, ?> target, View source) {
     super(target, source);
 
     this.target = target;
@@ -35,7 +35,7 @@ public class WatchRecordScheduleFragment_ViewBinding extends BaseFragment_ViewBi
 
   @Override
   public void unbind() {
-    WatchRecordScheduleFragment target = this.target;
+    WatchListFragment<?, ?> target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
