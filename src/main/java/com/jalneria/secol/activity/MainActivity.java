@@ -365,8 +365,9 @@ public class MainActivity extends BaseActivity {
 
 
     private void setLocationPermission() {
-        // Below Android 10 phone state and foreground location are asked for; from 10 on,
-        // background location is added to the location request.
+        // Below Android 10 phone state and foreground location are asked for; on 10,
+        // background location is added to the location request; from 11 on, it is asked
+        // for separately once foreground location is granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionUtil.askPermisson(this, null, Manifest.permission.READ_PHONE_STATE);
             PermissionUtil.askPermisson(this, new PermissionUtil.AskPermissonListener() {
@@ -394,6 +395,9 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void granted() {
                             startLocationServices();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                PermissionUtil.askPermisson(MainActivity.this, null, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                            }
                         }
 
                         @Override
@@ -405,8 +409,10 @@ public class MainActivity extends BaseActivity {
                         public void alwaysDenied() {
 
                         }
-                    }, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_FINE_LOCATION);
+                    }, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                            ? new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}
+                            : new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION});
         }
         boolean locationIsEnable = PermissionUtil.isLocationEnabled(MainActivity.this);
         boolean notificationEnable = PermissionUtil.isNotificationEnabled(MainActivity.this);
@@ -436,6 +442,9 @@ public class MainActivity extends BaseActivity {
         } else {
             // Stored but not read in this class.
             mLocationUtil = new LocationUtil(getApplicationContext());
+            if (mLocationIntervalSubscription != null) {
+                mLocationIntervalSubscription.unsubscribe();
+            }
             mLocationIntervalSubscription = LocationUtil.intervalLocation(getApplicationContext());
         }
     }
