@@ -388,9 +388,9 @@ public class AttendanceActivity extends BaseActivity {
                 mCurDutyTypeInfo = bundle.getString("SCHEDULE_INFO");
                 loadAttendanceDetail(schedule_id, sentry_id, mCurAttendanceDate);
             }
-        } else if(resultCode == RESULT_OK && requestCode == 1234) {
-            // Restarts location updates after the user comes back from settings with RESULT_OK;
-            // coming back by other means falls through to the popup handler instead.
+        } else if(requestCode == 1234) {
+            // Restarts location updates after the user comes back from settings, whatever result
+            // the settings screen returns.
             ActivityCompat.startForegroundService(this, new Intent(this, LocationService.class));
             Photograph();
         } else {
