@@ -112,9 +112,14 @@ public class AttendanceDetailActivity extends BaseActivity {
         mTvWorkEndTime.setText(recordInfo.getWorkOffTime());
         mTvAddress.setText(recordInfo.getSignPlaceName());
         // The coordinates are parsed after the text fields are set. A null or non-numeric string
-        // makes parseDouble throw and leaves both values at -1.
-        mLocationLatitude = Double.parseDouble(recordInfo.getSignLatitude());
-        mLocationLongitude = Double.parseDouble(recordInfo.getSignLongitude());
+        // leaves both values at -1.
+        try {
+            mLocationLatitude = Double.parseDouble(recordInfo.getSignLatitude());
+            mLocationLongitude = Double.parseDouble(recordInfo.getSignLongitude());
+        } catch (NumberFormatException | NullPointerException e) {
+            mLocationLatitude = -1;
+            mLocationLongitude = -1;
+        }
 
         ImageUtil.loadThumbImg(mIvStartSignImg, recordInfo.getStartSignImgThumb());
         ImageUtil.loadThumbImg(mIvEndSignImg, recordInfo.getOffSignImgThumb());
