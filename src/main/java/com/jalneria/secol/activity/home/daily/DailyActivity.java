@@ -74,9 +74,8 @@ public class DailyActivity extends BaseActivity {
             @Override
             public void onTop() {
                 //下拉刷新，数据从头开始
-                mDataIdx = 0;
-                // The offset must be zeroed before loading, otherwise a refresh would request the
-                // page after the last one loaded.
+                // A refresh requests offset 0; the stored offset is reset only when the refresh
+                // succeeds, so it always matches the items on screen.
                 loadData(true);
             }
 
@@ -135,14 +134,14 @@ public class DailyActivity extends BaseActivity {
     }
 
     private void loadData(final boolean isRefresh) {
-        AppServiceManager.getInstance().workingReportRecordList(mDataIdx, PAGE_SIZE)
+        AppServiceManager.getInstance().workingReportRecordList(isRefresh ? 0 : mDataIdx, PAGE_SIZE)
                 .subscribe(new SwipyObserver<DailyListBean>(this, mSwipyRefreshLayoutUtil) {
                     @Override
                     protected void onHandleSuccess(DailyListBean datas, String message) {
                         if (datas.getWorkingReportList() != null) {
-                            // Old items are cleared only after a successful response, so a failed
-                            // refresh keeps the previous list on screen.
-                            if (isRefresh) mDailyList.clear();
+                            // Old items and the offset are cleared only after a successful response,
+                            // so a failed refresh keeps the previous list on screen.
+                            if (isRefresh) { mDailyList.clear(); mDataIdx = 0; }
                             // The no-content text is shown only when a refresh returns nothing; an
                             // empty later page leaves the loaded items visible.
                             if (isRefresh && datas.getWorkingReportList().size() == 0) {
