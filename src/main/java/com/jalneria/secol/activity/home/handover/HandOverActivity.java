@@ -89,12 +89,12 @@ public class HandOverActivity extends BaseActivity {
         }
 
         setTitleText("交班");
-        // getShiftType() is dereferenced before the empty check below, so a null shift type throws
-        // here.
-        if (mHandOverBean.getShiftType().equalsIgnoreCase("FROM")) {
+        // A null shift type falls through to the empty check below and keeps the handing-over
+        // mode.
+        if ("FROM".equalsIgnoreCase(mHandOverBean.getShiftType())) {
             mFrom = true;
             setTitleText("交班");
-        } else if (mHandOverBean.getShiftType().equalsIgnoreCase("TO")) {
+        } else if ("TO".equalsIgnoreCase(mHandOverBean.getShiftType())) {
             mFrom = false;
             setTitleText("接班");
             mBtnUnHandOver.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class HandOverActivity extends BaseActivity {
             // Status "S0I" is the value this screen itself submits from the FROM side, so the
             // giver sees the form locked until the receiver confirms.
             if (shiftInfo.getHandleStatus().equalsIgnoreCase("S0I")
-                    && mHandOverBean.getShiftType().equalsIgnoreCase("FROM")) {
+                    && "FROM".equalsIgnoreCase(mHandOverBean.getShiftType())) {
                 mBtnHandover.setEnabled(false);
                 mBtnHandover.setText("等待确认中");
                 mBtnHandover.setBackgroundResource(R.drawable.btn_gray_round_press);
@@ -119,11 +119,11 @@ public class HandOverActivity extends BaseActivity {
                 mEtProcTxt.setEnabled(false);
                 mLvContents.setEnabled(false);
             } else if (shiftInfo.getHandleStatus().equalsIgnoreCase("S0I")
-                    && mHandOverBean.getShiftType().equalsIgnoreCase("TO")) {
+                    && "TO".equalsIgnoreCase(mHandOverBean.getShiftType())) {
                 mBtnHandover.setText("确认接班");
             }
             // The receiver may only read the giver's remark, never edit it.
-            if (mHandOverBean.getShiftType().equalsIgnoreCase("TO")) {
+            if ("TO".equalsIgnoreCase(mHandOverBean.getShiftType())) {
                 mEtProcTxt.setText(shiftInfo.getFromRemard());
                 mEtProcTxt.setEnabled(false);
             }
@@ -157,22 +157,23 @@ public class HandOverActivity extends BaseActivity {
 
     @OnClick(R.id.btn_unhandover)
     public void onUnHandover() {
-        // The flag is never reset, so after one "not now" tap every later submit from this screen
-        // is sent as "S0R".
+        // The flag applies to this submit only; onHandover() reads and clears it.
         mUnHandOver = true;
         onHandover();
     }
 
     @OnClick(R.id.btn_handover)
     public void onHandover() {
-        if (mHandOverBean == null) {
+        final boolean unHandOver = mUnHandOver;
+        mUnHandOver = false;
+        if (mHandOverBean == null || mHandOverBean.getShiftInfo() == null) {
             showToast("未找到交班信息");
             return;
         }
         // The distance check runs only for a real handover; "not now" may be sent from anywhere.
-        if (!mUnHandOver) { // 不是暂不交接班, 判断距离
-            // Expects shift info and its coordinates to be present and numeric; otherwise
-            // parseDouble or the getter throws.
+        if (!unHandOver) { // 不是暂不交接班, 判断距离
+            // Expects the shift coordinates to be present and numeric; otherwise parseDouble
+            // throws.
             double lat = Double.parseDouble(mHandOverBean.getShiftInfo().getShiftLatitude());
             double lng = Double.parseDouble(mHandOverBean.getShiftInfo().getShiftLongitude());
             LatLng latLng = new LatLng(lat, lng);
@@ -186,15 +187,17 @@ public class HandOverActivity extends BaseActivity {
             }
         }
         List<HandOverInfoBean.ShiftContent> chooses = new ArrayList<>();
-        // Throws if the content list is null, even though initData() allows that case.
-        for (HandOverInfoBean.ShiftContent content : mHandOverBean.getShiftContentList()) {
-            if (content.isChose()) {
-                chooses.add(content);
+        // A null content list, which initData() allows, leaves the selection empty.
+        if (mHandOverBean.getShiftContentList() != null) {
+            for (HandOverInfoBean.ShiftContent content : mHandOverBean.getShiftContentList()) {
+                if (content.isChose()) {
+                    chooses.add(content);
+                }
             }
         }
         // FROM submits "S0I" and TO submits "S0A"; the "not now" flag overrides either with "S0R".
         String shiftStatus = mFrom ? "S0I" : "S0A";
-        shiftStatus = mUnHandOver ? "S0R" : shiftStatus;
+        shiftStatus = unHandOver ? "S0R" : shiftStatus;
         // Only the ticked items are serialised to JSON as the shift content.
         String shiftContent = new Gson().toJson(chooses);
         String shiftRemark = mEtProcTxt.getText().toString();
@@ -220,7 +223,7 @@ public class HandOverActivity extends BaseActivity {
                         mEtProcTxt.setEnabled(false);
                         // A completed takeover and a "not now" each close the screen through a
                         // dialog; a plain handover stays open, waiting for confirmation.
-                        if (!mFrom) {
+                        if (!mFrom && !unHandOver) {
                             new TipDialog.Builder()
                                     .create(HandOverActivity.this)
                                     .setTitle("交接班已完成")
@@ -231,7 +234,7 @@ public class HandOverActivity extends BaseActivity {
                                         }
                                     }).show();
                         }
-                        if (mUnHandOver) {
+                        if (unHandOver) {
                             mBtnUnHandOver.setEnabled(false);
                             new TipDialog.Builder()
                                     .create(HandOverActivity.this)
