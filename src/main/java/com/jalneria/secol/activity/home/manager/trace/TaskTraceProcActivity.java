@@ -156,10 +156,12 @@ public class TaskTraceProcActivity extends BaseActivity {
                         mTvTaskDesc.setText(taskInfo.getTaskDescription());
                         mTvTaskAddress.setText(taskInfo.getTaskPlaceName());
 
-                        // These overwrite the -1 sentinels that onClickLocation checks. Both
-                        // values come from strings sent by the server.
-                        mLocationLatitude = Double.parseDouble(taskInfo.getTaskPlaceLatitude());
-                        mLocationLongitude = Double.parseDouble(taskInfo.getTaskPlaceLongitude());
+                        // When both are present, these overwrite the -1 sentinels that
+                        // onClickLocation checks. Both values come from strings sent by the server.
+                        if (!CommonUtil.isEmpty(taskInfo.getTaskPlaceLatitude()) && !CommonUtil.isEmpty(taskInfo.getTaskPlaceLongitude())) {
+                            mLocationLatitude = Double.parseDouble(taskInfo.getTaskPlaceLatitude());
+                            mLocationLongitude = Double.parseDouble(taskInfo.getTaskPlaceLongitude());
+                        }
 
                         mTvInDoor.setText(TaskValues.PLACE_TYPE.inverse().get(taskInfo.getTaskPlaceType()));
 
