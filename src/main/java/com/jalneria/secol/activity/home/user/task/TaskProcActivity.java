@@ -156,10 +156,15 @@ public class TaskProcActivity extends BaseActivity {
                         mTvTaskDesc.setText(taskInfo.getTaskDescription());
                         // 地址
                         mTvAddress.setText(taskInfo.getTaskPlaceName());
-                        // parseDouble throws on a null or non-numeric coordinate, and the fields
-                        // after this point are then never set.
-                        mLocationLatitude = Double.parseDouble(taskInfo.getTaskPlaceLatitude());
-                        mLocationLongitude = Double.parseDouble(taskInfo.getTaskPlaceLongitude());
+                        // parseDouble throws on a null or non-numeric coordinate; the coordinates
+                        // are then set to -1 and the remaining fields are still filled in.
+                        try {
+                            mLocationLatitude = Double.parseDouble(taskInfo.getTaskPlaceLatitude());
+                            mLocationLongitude = Double.parseDouble(taskInfo.getTaskPlaceLongitude());
+                        } catch (NumberFormatException | NullPointerException e) {
+                            mLocationLatitude = -1;
+                            mLocationLongitude = -1;
+                        }
                         // 地点类型
                         BiMap<String, String> PLACE_INVERSE = TaskValues.PLACE_TYPE.inverse();
                         // The server sends codes, and the inverted map turns each code back into
