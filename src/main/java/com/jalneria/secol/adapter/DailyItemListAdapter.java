@@ -79,8 +79,10 @@ public class DailyItemListAdapter extends BaseAdapter {
         //加载图片
         if(object.getAnnexList() != null && object.getAnnexList().size() > 0){
             // Only the first attachment's thumbnail is shown. When the list is null or empty the
-            // image is left alone, so a recycled row can still show the previous item's picture.
+            // image is cleared, so a recycled row does not show the previous item's picture.
             ImageUtil.loadThumbImg(holder.ivPic, object.getAnnexList().get(0).getFileThumbPath());
+        } else {
+            ImageUtil.loadThumbImg(holder.ivPic, null);
         }
         //事项内容
         holder.tvContent.setText(object.getContentToday());
