@@ -44,10 +44,11 @@ public class HandoverDialog {
         contentView.findViewById ( R.id.tv_shift ).setOnClickListener ( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
-                // The listener runs before the dismiss, and then the dismiss listener also calls
-                // cancel. So one tap on a choice calls both clickShift and cancel.
+                // The listener runs before the dismiss. The dismiss listener is removed first,
+                // so one tap on a choice calls only clickShift.
                 listener.clickShift ();
                 HandoverDialog.backgroundAlpha(activity, 1.0f);
+                popwin.setOnDismissListener ( null );
                 popwin.dismiss ();
             }
         } );
@@ -56,6 +57,7 @@ public class HandoverDialog {
             public void onClick( View v ) {
                 listener.clickTakeOver ();
                 HandoverDialog.backgroundAlpha(activity, 1.0f);
+                popwin.setOnDismissListener ( null );
                 popwin.dismiss ();
             }
         } );
