@@ -65,11 +65,11 @@ public class PlanAttendanceSignHandoverDialog extends Dialog {
 
 
     /**
-     * This constructor leaves mContext null, so init() and the empty-type toast would fail unless
-     * mContext is set some other way.
+     * This constructor stores context in mContext, which init() and the empty-type toast use.
      */
     public PlanAttendanceSignHandoverDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     protected PlanAttendanceSignHandoverDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
