@@ -62,6 +62,7 @@ import rx.schedulers.Schedulers
 import android.app.Activity
 import android.app.Activity.RESULT_OK
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.PointF
 import android.net.wifi.WifiInfo
 import android.text.TextUtils
@@ -375,7 +376,7 @@ class HomeFragment : BaseFragmentV2() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         PATH_BLUE = ColorUtil.GetColorInt(activity!!, R.color.location_range_stroke)
-        PATH_RED = PATH_BLUE
+        PATH_RED = Color.RED
         mUserID = PrefUtil.getString(context, "UIDENTIFY_ID", "")
         mUserName = PrefUtil.getString(context, "USER_NAME", "")
     }
@@ -724,6 +725,8 @@ class HomeFragment : BaseFragmentV2() {
     }
 
     private fun loadCurSchedulePoints() {
+        if (mLocation.latitude == -1.0)
+            return
         val builder = LatLngBounds.Builder()
         if (mLocation.latitude != -1.0)
             builder.include(mLocation)
