@@ -27,9 +27,9 @@ public class MineFragmentV3 extends WebViewBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Observed with the activity as owner, so the observer lives until the activity is
-        // destroyed, not just this fragment's view.
-        ViewModelProviders.of(getActivity()).get(MapDataViewModel.class).getmIsChangProject().observe(getActivity(), new Observer<Boolean>() {
+        // Observed with this fragment as owner, so the observer is removed when the fragment is
+        // destroyed and only receives values while the fragment is started.
+        ViewModelProviders.of(getActivity()).get(MapDataViewModel.class).getmIsChangProject().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Unboxing fails if a null value is posted.
