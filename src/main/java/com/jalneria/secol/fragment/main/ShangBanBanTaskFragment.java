@@ -248,10 +248,10 @@ public class ShangBanBanTaskFragment extends BaseFragment {
 
         mRoleId = PrefUtil.getString(getContext(), "ROLE_ID", "");
 
-        // Both the ViewModel and the observer are scoped to the activity, so a project change
-        // reported by another fragment of the same activity rebuilds this task list.
+        // The ViewModel is scoped to the activity and the observer to this fragment, so a project
+        // change reported by another fragment of the same activity rebuilds this task list.
         mMapModel = ViewModelProviders.of(getActivity()).get(MapDataViewModel.class);
-        mMapModel.getmIsChangProject().observe(getActivity(), new Observer<Boolean>() {
+        mMapModel.getmIsChangProject().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isChangeProject) {
                 // Unboxing here throws if the LiveData ever posts null.
