@@ -127,10 +127,10 @@ public class TaskFragmenV2 extends BaseFragment {
         // may have changed.
         mRoleId = PrefUtil.getString(getContext(), "ROLE_ID", "");
         mMapModel = ViewModelProviders.of(getActivity()).get(MapDataViewModel.class);
-        // Observed with the activity as owner, so the callback lasts as long as the activity, not
-        // as long as this fragment's view. On a project change it reloads the role, the title and
-        // the grid.
-        mMapModel.getmIsChangProject().observe(getActivity(), new Observer<Boolean>() {
+        // Observed with this fragment as owner, so the callback runs only while the fragment is
+        // started and is removed when it is destroyed. On a project change it reloads the role,
+        // the title and the grid.
+        mMapModel.getmIsChangProject().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isChanged) {
                 if (isChanged) {
