@@ -121,7 +121,7 @@ public abstract class BaseObserver<T extends BaseBean> extends Subscriber<T> {
             return;
 
         // Codes are checked in order: success, then -302, -301, 4, and anything else goes to
-        // onHandleError. A null model reaches the last branch and throws there.
+        // onHandleError. A null model reaches the last branch and is reported as a data error.
         if (null != model && model.isSuccess()) {
 
             onHandleSuccess(model, model.getMessage());
@@ -136,6 +136,12 @@ public abstract class BaseObserver<T extends BaseBean> extends Subscriber<T> {
 
             onHandleNotJoinAnyCompanyError(model, model.getMessage());
         } else {
+
+            if (null == model) {
+
+                if (null != mAppContext) onHandleError(mAppContext.getString(R.string.server_data_error));
+                return;
+            }
 
             onHandleError(model.getMessage());
 
