@@ -55,9 +55,9 @@ public class ActivityUtil {
      * @param phoneNumber
      */
     public static void addContact(Context context, String phoneNumber) {
-		Intent intent = new Intent(Intent.ACTION_EDIT);
-		// Targets the contact with id 1 and passes the number under the "phone" extra.
-		intent.setData(Uri.parse("content://com.android.contacts/contacts/1"));
+		Intent intent = new Intent(Intent.ACTION_INSERT);
+		// Opens the new-contact editor and passes the number under the "phone" extra.
+		intent.setData(Uri.parse("content://com.android.contacts/contacts"));
 		intent.putExtra("phone", phoneNumber);
 		context.startActivity(intent);
 	}
