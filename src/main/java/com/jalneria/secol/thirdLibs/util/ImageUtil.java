@@ -178,7 +178,7 @@ public class ImageUtil {
     }
 
     public static void loadImg(Context context, SimpleDraweeView targetView, DrawBitmapData data, final BitmapListener listener){
-        loadImg(context, targetView, data.url, data.datas,listener);
+        loadImg(context, targetView, data.url, data.datas, data.lines, listener);
     }
 
     public static void loadImg(Context context, SimpleDraweeView targetView, String url, ArrayList<BitmapData> datas, final BitmapListener listener){
