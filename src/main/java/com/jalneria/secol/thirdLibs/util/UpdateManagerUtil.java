@@ -72,8 +72,8 @@ public class UpdateManagerUtil {
         Uri resource = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(resource);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        // The download is saved under the name given as title.
-        request.setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, title);
+        // The download is saved under the name given as apkName.
+        request.setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, apkName);
         request.setTitle(title);
         request.setDescription(content);
         //设置参数
