@@ -25,11 +25,24 @@ fun <T, Y> Collection<T>.listOfField(property: KMutableProperty1<T, Y>): List<Y>
 }
 
 /**
- * Finds the view on first access and caches it. Reading it before the fragment's view exists fails
- * the cast, because the lookup returns null.
+ * Finds the view on first access and caches it until the fragment's view is recreated. Reading it
+ * before the fragment's view exists fails the cast, because the lookup returns null.
  */
 fun <V : View> Fragment.bindView(id: Int): Lazy<V> {
-    return lazy { viewFinder(this, id) as V }
+    return object : Lazy<V> {
+        private var root: View? = null
+        private var cached: V? = null
+        override val value: V
+            get() {
+                val current = view
+                if (cached == null || root !== current) {
+                    cached = viewFinder(this@bindView, id) as V
+                    root = current
+                }
+                return cached as V
+            }
+        override fun isInitialized(): Boolean = cached != null && root === view
+    }
 }
 
 // Looks up a view inside the fragment's root view, null while the view is not created
