@@ -224,20 +224,20 @@ class PathSmoothUtil {
                         )
                     )
                 }
-                // The passed-in listener is not used; results go to an empty anonymous listener,
-                // so true only means the request was issued.
+                // Results are forwarded to the passed-in listener; true only means the request
+                // was issued.
                 mTraceClient.queryProcessedTrace(
                     lineId,
                     traceLocationList,
                     LBSTraceClient.TYPE_AMAP,
                     object : TraceListener {
                         override fun onTraceProcessing(i: Int, i1: Int, list: List<LatLng>) {
-
+                            listener.onTraceProcessing(i, i1, list)
                         }
 
                         //轨迹纠偏失败回调。
                         override fun onRequestFailed(i: Int, s: String) {
-
+                            listener.onRequestFailed(i, s)
                         }
 
                         //当纠偏结束时，调用此方法返回实际纠偏后的轨迹服务。
@@ -247,7 +247,7 @@ class PathSmoothUtil {
                             distance: Int,
                             waitingtime: Int
                         ) {
-
+                            listener.onFinished(lineID, linepoints, distance, waitingtime)
                         }
                     })
                 return true
