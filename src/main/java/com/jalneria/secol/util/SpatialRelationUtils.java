@@ -45,7 +45,7 @@ public class SpatialRelationUtils {
             if (pt.latitude < Math.min(p1.latitude, p2.latitude))
                 continue;
             // 交点在p1p2延长线上
-            if (pt.latitude > Math.max(p1.latitude, p2.latitude))
+            if (pt.latitude >= Math.max(p1.latitude, p2.latitude))
                 continue;
             // 求交点的 X 坐标
             double x = (pt.latitude - p1.latitude) * (p2.longitude - p1.longitude)
