@@ -226,6 +226,10 @@ public class WebHost {
      */
     @JavascriptInterface
     public void openMapWithButton(String longitude, String latitude, String AddressName) {
+        if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
+            new ToastUtil(activity, "地理坐标有误").show();
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putDouble("LATITUDE", Double.parseDouble(latitude));
         bundle.putDouble("LONGITUDE", Double.parseDouble(longitude));
@@ -476,19 +480,19 @@ public class WebHost {
                         @Override
                         protected void onHandleError(String s) {
                             super.onHandleError(s);
-                            mWebView.loadUrl("javascript:nativeFileUploadResult('" + mUpfileresult + "')");
+                            mWebView.loadUrl("javascript:nativeFileUploadResult('')");
                         }
 
                         @Override
                         protected void onHandlerFailedMsg(UpLoadFileBean bean, String s) {
                             super.onHandlerFailedMsg(bean, s);
-                            mWebView.loadUrl("javascript:nativeFileUploadResult('" + mUpfileresult + "')");
+                            mWebView.loadUrl("javascript:nativeFileUploadResult('')");
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mWebView.loadUrl("javascript:nativeFileUploadResult('" + mUpfileresult + "')");
+                            mWebView.loadUrl("javascript:nativeFileUploadResult('')");
                         }
                     });
         }
