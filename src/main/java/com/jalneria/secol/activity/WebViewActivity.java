@@ -465,7 +465,9 @@ public class WebViewActivity extends BaseActivity {
                     // 转义后再拼入 JS，避免二维码内容被当作脚本执行
                     if (result != null) {
                         result = result.replace("\\", "\\\\").replace("'", "\\'")
-                                .replace("\n", "\\n").replace("\r", "\\r");
+                                .replace("\n", "\\n").replace("\r", "\\r")
+                                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
+                                .replace("%", "%25");
                     }
                     mWebView.loadUrl("javascript:nativeQrCodeResult('" + result + "')");
                 } else if (bundle.getInt("result_type") == 2) {
