@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.jalneria.secol.R;
 import com.jalneria.secol.model.Parcelable.SelectedPic;
-import com.jalneria.secol.thirdLibs.util.CommonUtil;
 import com.jalneria.secol.thirdLibs.util.ImageUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -70,11 +69,9 @@ public class PublishTaskPicsAdapter extends BaseAdapter {
         SelectedPic item = getItem(position);
         //展示缩略图
         viewHolder.img.setAdjustViewBounds(true);
-        // When there is no thumbnail path, loading is skipped and a recycled cell can keep the
-        // previous image. The selection mark is not reset here either.
-        if(!CommonUtil.isEmpty(item.getPicThumbPath())){
-            ImageUtil.loadThumbImg(viewHolder.img, item.getPicThumbPath());
-        }
+        // When there is no thumbnail path, the image is cleared, so a recycled cell does not keep
+        // the previous image. The selection mark is not reset here.
+        ImageUtil.loadThumbImg(viewHolder.img, item.getPicThumbPath());
 
         return convertView;
     }
