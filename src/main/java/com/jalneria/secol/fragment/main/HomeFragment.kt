@@ -443,7 +443,7 @@ class HomeFragment : BaseFragmentV2() {
         }
 
         mMapModel = ViewModelProviders.of(activity!!).get(MapDataViewModel::class.java)
-        mMapModel!!.getmIsChangProject().observe(activity!!, Observer {
+        mMapModel!!.getmIsChangProject().observe(this, Observer {
             if (it!!) {
                 loadData()
             }
@@ -707,6 +707,8 @@ class HomeFragment : BaseFragmentV2() {
             mIsSign = false
             return
         }
+        if (mLocation.latitude == -1.0)
+            return
 
         var builder = LatLngBounds.Builder()
         if (mLocation.latitude != -1.0)
