@@ -145,10 +145,15 @@ public class TaskRecordInfoActivity extends BaseActivity {
                         mTvTaskName.setText(taskRecordInfo.getTaskName());
                         mTvTaskDesc.setText(taskRecordInfo.getTaskDescription());
                         mTvAddress.setText(taskRecordInfo.getTaskPlaceName());
-                        // parseDouble throws on null or non-numeric text, which would abort the
-                        // rest of this callback.
-                        mLocationLatitude = Double.parseDouble(taskRecordInfo.getTaskPlaceLatitude());
-                        mLocationLongitude = Double.parseDouble(taskRecordInfo.getTaskPlaceLongitude());
+                        // parseDouble throws on null or non-numeric text; the coordinates are then
+                        // set to -1 and the rest of this callback still runs.
+                        try {
+                            mLocationLatitude = Double.parseDouble(taskRecordInfo.getTaskPlaceLatitude());
+                            mLocationLongitude = Double.parseDouble(taskRecordInfo.getTaskPlaceLongitude());
+                        } catch (NumberFormatException | NullPointerException e) {
+                            mLocationLatitude = -1;
+                            mLocationLongitude = -1;
+                        }
                         // PLACE_TYPE maps labels to codes, so the inverse turns the server code
                         // back into a label; an unknown code yields null text.
                         mTvInDoor.setText(TaskValues.PLACE_TYPE.inverse().get(taskRecordInfo.getTaskPlaceType()));
