@@ -221,10 +221,14 @@ public class AttendanceActivity extends BaseActivity {
         mTvWorkEndTime.setText(info.getWorkOffTime());
 
         mTvAddress.setText(info.getSignPlaceName());
-        // parseDouble throws on a null or non-numeric value, so the server must always send both
-        // coordinates as numeric strings.
-        mLocationLatitude = Double.parseDouble(info.getSignLatitude());
-        mLocationLongitude = Double.parseDouble(info.getSignLongitude());
+        // A null or non-numeric coordinate leaves both values at -1.
+        try {
+            mLocationLatitude = Double.parseDouble(info.getSignLatitude());
+            mLocationLongitude = Double.parseDouble(info.getSignLongitude());
+        } catch (NumberFormatException | NullPointerException e) {
+            mLocationLatitude = -1;
+            mLocationLongitude = -1;
+        }
 
         String start_sign_status;
         String end_sign_status;
