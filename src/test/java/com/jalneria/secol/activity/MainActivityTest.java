@@ -1,5 +1,6 @@
 package com.jalneria.secol.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,12 +78,16 @@ public class MainActivityTest extends AppTestBase {
         waitFor("the locus filter", () -> PlatformConfig.LOCUS_DISTANCE_FILTER == 20);
         assertEquals(300, PlatformConfig.LOCUS_SECONDS_FILTER);
 
-        // The user allows location in the system dialog and comes back: tracking starts.
+        // The user allows location in the system dialog and comes back: tracking starts. From
+        // Android 11 that dialog grants foreground location only; background location is asked
+        // for on its own afterwards.
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         controller.pause().resume();
         assertEquals(LocationService.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 
     /** MapDataViewModel commands: the map's return button, and the web pages hiding the tab bar. */

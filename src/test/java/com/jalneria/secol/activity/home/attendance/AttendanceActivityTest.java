@@ -106,5 +106,12 @@ public class AttendanceActivityTest extends AppTestBase {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivity().getAction());
+
+        // The settings screen itself answers RESULT_CANCELED.
+        button(screen).performClick();
+        clickInDialog("确定");
+        settings = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }

@@ -16,6 +16,7 @@ import com.jalneria.secol.netHelper.util.RetrofitServiceManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,8 @@ public class HandOverActivityTest extends DutyTabBase {
         waitFor("not now", () -> "S0R".equals(handed.handleStatus));
         waitFor("the not-now dialog", () -> shownDialog() instanceof TipDialog);
         assertTrue(findText(shownDialog().getWindow().getDecorView(), "暂不交接班") != null);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> findText(d.getWindow().getDecorView(), "交接班已完成") != null));
         assertFalse(again.findViewById(R.id.btn_unhandover).isEnabled());
     }
 
