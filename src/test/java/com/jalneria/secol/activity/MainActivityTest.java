@@ -42,7 +42,7 @@ import java.util.List;
 
 public class MainActivityTest extends AppTestBase {
 
-    /** J12: the three tabs, the prompts of the first start, and the locus filter from the server. */
+    /** The three tabs, the prompts of the first start, and the locus filter from the server. */
     @Test
     public void mainScreenTabsPromptsAndLocusConfig() {
         PlatformConfig.LOCUS_DISTANCE_FILTER = 0;

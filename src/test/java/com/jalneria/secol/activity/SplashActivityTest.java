@@ -27,7 +27,7 @@ import backend.State;
 
 public class SplashActivityTest extends AppTestBase {
 
-    /** J1: the links open their pages, 暂不使用 leaves nothing behind, 同意 lets the app go on. */
+    /** The links open their pages, 暂不使用 leaves nothing behind, 同意 lets the app go on. */
     @Test
     public void consentDialogOnFirstLaunch() throws Exception {
         AMapLocationClient.updatePrivacyAgree(context(), false);
@@ -53,7 +53,7 @@ public class SplashActivityTest extends AppTestBase {
         startNext(again, LoginSecActivity.class);
     }
 
-    /** J2: the stored account logs in again and lands on the main screen, or on the profile form. */
+    /** The stored account logs in again and lands on the main screen, or on the profile form. */
     @Test
     public void autoLoginWithTheStoredAccount() {
         storeSession("13800000002", "1234", "ORG-B01"); // the second of his two companies

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginUtilTest extends AppTestBase {
 
-    /** J11: 退出登录 on the Mine page clears the session prefs and returns to the login screen. */
+    /** 退出登录 on the Mine page clears the session prefs and returns to the login screen. */
     @Test
     public void logoutFromTheMinePage() {
         MainActivity main = startMain().get();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginSecActivityTest extends AppTestBase {
 
-    /** J3: an account in two companies picks the second, is welcomed, and goes on to the main screen. */
+    /** An account in two companies picks the second, is welcomed, and goes on to the main screen. */
     @Test
     public void passwordLoginStoresTheSessionAndOpensMain() {
         LoginSecActivity login = Robolectric.buildActivity(LoginSecActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class LoginSecActivityTest extends AppTestBase {
         assertFalse(PrefUtil.getBoolean(login, "AUTO_LOGIN", false));
     }
 
-    /** J10: a newer version is offered on the login screen; a forced one on the main screen cannot be put off. */
+    /** A newer version is offered on the login screen; a forced one on the main screen cannot be put off. */
     @Test
     public void newerVersionShowsTheUpdateDialog() {
         state().setAppVersion("1.2.0", "1.0.0", 0);
