@@ -141,18 +141,18 @@ public class AppServiceManager {
      * 任务场所场景搜索
      * @return
      */
-    public Observable<TaskPlaceSceneSearchBean> TaskPlaceSceneSearch(String id, String StartTime, String EndTime) {
-        return mAppService.TaskPlaceSceneSearch(StartTime, EndTime, id).compose(ObservableTransformer.<TaskPlaceSceneSearchBean>compose());
+    public Observable<TaskPlaceSceneSearchBean> TaskPlaceSceneSearch(String placeSceneName, String beginIndex, String dataCount) {
+        return mAppService.TaskPlaceSceneSearch(beginIndex, dataCount, placeSceneName).compose(ObservableTransformer.<TaskPlaceSceneSearchBean>compose());
     }
 
     //任务下发
-    public Observable<BaseBean> TaskPublish(String UserIds, String Describe, String Place, String Scene,
-                                            String LawId,
-                                            String Producing,
-                                            String Tel,
-                                            String BeginTime, String EndTime, String TaskType,
-                                            String BeginIndex, String DataCount, String Seal) {
-        return mAppService.TaskPublish(UserIds, Describe, Place, Scene, LawId, Producing, Tel, BeginTime, EndTime, TaskType, BeginIndex, DataCount,Seal).compose(ObservableTransformer.<BaseBean>compose());
+    public Observable<BaseBean> TaskPublish(String taskName, String taskDescription, String taskPlaceType, String selectSceneDataIds,
+                                            String taskPlaceName,
+                                            String taskLongitude,
+                                            String taskLatitude,
+                                            String publishTime, String finishTime, String executorUIdentifyIds,
+                                            String managerUIdentifyIds, String taskType, String emergencyLevel) {
+        return mAppService.TaskPublish(taskName, taskDescription, taskPlaceType, selectSceneDataIds, taskPlaceName, taskLongitude, taskLatitude, publishTime, finishTime, executorUIdentifyIds, managerUIdentifyIds, taskType,emergencyLevel).compose(ObservableTransformer.<BaseBean>compose());
     }
 
     /**
@@ -167,14 +167,14 @@ public class AppServiceManager {
 
     /**
      * 任务列表
-     * @param StartTime
-     * @param EndTime
-     * @param TaskType
-     * @param BeginIndex
-     * @param DataCount
+     * @param taskType
+     * @param emergencyLevel
+     * @param taskDate
+     * @param beginIndex
+     * @param dataCount
      */
-    public Observable<TaskListBean> TaskList(String StartTime, String EndTime, String TaskType,String BeginIndex,String DataCount) {
-        return mAppService.TaskList(StartTime, EndTime, TaskType,BeginIndex,DataCount).compose(ObservableTransformer.<TaskListBean>compose());
+    public Observable<TaskListBean> TaskList(String taskType, String emergencyLevel, String taskDate,String beginIndex,String dataCount) {
+        return mAppService.TaskList(taskType, emergencyLevel, taskDate,beginIndex,dataCount).compose(ObservableTransformer.<TaskListBean>compose());
     }
 
     /**
@@ -263,8 +263,8 @@ public class AppServiceManager {
     /**
      * 异常上报
      */
-    public Observable<DutyAbnormalReportBean> dutyAbnormalReport(int dutyId, int handlerId,String abnormalKey,double latitude,double longitude,String description) {
-        return mAppService.dutyAbnormalReport(dutyId, handlerId, abnormalKey, longitude, latitude, description)
+    public Observable<DutyAbnormalReportBean> dutyAbnormalReport(int sentryId, int dutyId,String reportPlaceName,double latitude,double longitude,String description) {
+        return mAppService.dutyAbnormalReport(sentryId, dutyId, reportPlaceName, longitude, latitude, description)
                 .compose(ObservableTransformer.<DutyAbnormalReportBean>compose());
     }
 
@@ -332,11 +332,11 @@ public class AppServiceManager {
     /**
      * 签到
      */
-    public Observable<BaseBean> dutyReportSign(String dutyId, String type, String signCode, String signImage,
-                                               String longitude,String latitude, String address, String areaId,
-                                               String mac, String wifi, String deviceType, String deviceId,
-                                               String remark) {
-        return mAppService.dutyReportSign(dutyId,type,signCode,signImage,longitude,null,latitude,address,areaId,mac,wifi,deviceType,deviceId,remark)
+    public Observable<BaseBean> dutyReportSign(String sentryId, String dutyId, String signPlaceName, String signPlaceLongitude,
+                                               String signPlaceLatitude,String signMode, String signWifiName, String signWifiBssid,
+                                               String signIBeaconName, String signIBeaconIdentity, String signQrCode, String signElevation,
+                                               String signImgInfo) {
+        return mAppService.dutyReportSign(sentryId,dutyId,signPlaceName,signPlaceLongitude,signPlaceLatitude,null,signMode,signWifiName,signWifiBssid,signIBeaconName,signIBeaconIdentity,signQrCode,signElevation,signImgInfo)
                 .compose(ObservableTransformer.<BaseBean>compose());
     }
 
@@ -344,11 +344,11 @@ public class AppServiceManager {
     /**
      * 上报用户定位记录
      */
-    public Observable<BaseBean> userLocationRecord(String userId, String companyId, String signId, String dutyId,
-                                                   String device, float latitude, float longitude, long time, String UserPosition,
-                                                   String Remark, String Sign4Receive, float locationRadius) {
-        return mAppService.userLocationRecord(userId, companyId, signId, dutyId, device, latitude,
-                longitude, time, UserPosition, Remark, Sign4Receive, locationRadius).compose(ObservableTransformer.<BaseBean>compose());
+    public Observable<BaseBean> userLocationRecord(String longitude, String latitude, String wifiName, String wifiBssid,
+                                                   String elevation, float speed, float bearing, long time, String deviceModel,
+                                                   String osVersion, String locationType, float accuracy) {
+        return mAppService.userLocationRecord(longitude, latitude, wifiName, wifiBssid, elevation, speed,
+                bearing, time, deviceModel, osVersion, locationType, accuracy).compose(ObservableTransformer.<BaseBean>compose());
     }
 
 
@@ -451,9 +451,9 @@ public class AppServiceManager {
      * 签到
      * @return
      */
-    public Observable<BaseBean> attendanceSign(String Type, String WifiAddress,String UserId, String Longitude,
-                                               String Latitude, String Location,String DeviceId, String Address) {
-        return mAppService.attendanceSign(Type, WifiAddress,UserId, Longitude,Latitude, Location,DeviceId, Address).compose(ObservableTransformer.<BaseBean>compose());
+    public Observable<BaseBean> attendanceSign(String sentryId, String dutyId,String signImgInfo, String signType,
+                                               String signPlaceName, String signPlaceLongitude,String signPlaceLatitude, String attendanceDate) {
+        return mAppService.attendanceSign(sentryId, dutyId,signImgInfo, signType,signPlaceName, signPlaceLongitude,signPlaceLatitude, attendanceDate).compose(ObservableTransformer.<BaseBean>compose());
     }
 
     /**
@@ -515,8 +515,8 @@ public class AppServiceManager {
     /**
      * 报警上报
      */
-    public Observable<BaseBean> alarmReport(String AlarmType,String SecCompAlarmType,String GuardUserId,String Longitude,String Latitude) {
-        return mAppService.alarmReport(AlarmType,SecCompAlarmType,GuardUserId,Longitude,Latitude)
+    public Observable<BaseBean> alarmReport(String reportContent,String reportPlaceName,String reportLongitude,String reportLatitude,String alarmAnnexList) {
+        return mAppService.alarmReport(reportContent,reportPlaceName,reportLongitude,reportLatitude,alarmAnnexList)
                 .compose(ObservableTransformer.<BaseBean>compose());
     }
 
@@ -524,8 +524,8 @@ public class AppServiceManager {
     /**
      * 工作日志上报
      */
-    public Observable<BaseBean> workingReport(String AttendanceSpaceId,String Content,String Longitude,String Latitude,String Location,String Type) {
-        return mAppService.workingReport(AttendanceSpaceId, Content,Longitude,Latitude,Location,Type)
+    public Observable<BaseBean> workingReport(String contentToday,String contentTomorrow,String reportPlaceName,String reportLongitude,String reportLatitude,String annexList) {
+        return mAppService.workingReport(contentToday, contentTomorrow,reportPlaceName,reportLongitude,reportLatitude,annexList)
                 .compose(ObservableTransformer.<BaseBean>compose());
     }
 
@@ -621,30 +621,30 @@ public class AppServiceManager {
 
     /**
      * 获取轨迹设置信息
-     * @param userId
-     * @param companyId
+     * @param sentryId
+     * @param dutyId
      * @return
      */
-    public Observable<TraceSettingsBean> trackSettingInfo(Integer userId, Integer companyId) {
-        return mAppService.TrackSettingInfo( userId, companyId)
+    public Observable<TraceSettingsBean> trackSettingInfo(Integer sentryId, Integer dutyId) {
+        return mAppService.TrackSettingInfo( sentryId, dutyId)
                 .compose(ObservableTransformer.<TraceSettingsBean>compose());
     }
 
 
     /**
      * 提交定位信息
-     * @param userId
-     * @param companyId
-     * @param uuid
-     * @param taskId
-     * @param lng
-     * @param lat
-     * @param timestamp
-     * @param address
+     * @param sentryId
+     * @param dutyId
+     * @param dutyBeginTime
+     * @param dutyEndTime
+     * @param trackServiceId
+     * @param trackTerminalId
+     * @param trackId
+     * @param trackName
      * @return
      */
-    public Observable<BaseBean> submitTrackInfo(Integer userId, Integer companyId, String uuid, String taskId, Long lng, Long lat, Long timestamp, String address) {
-        return mAppService.SubmitTrackInfo( userId, companyId, uuid, taskId, lng,lat,timestamp, address)
+    public Observable<BaseBean> submitTrackInfo(Integer sentryId, Integer dutyId, String dutyBeginTime, String dutyEndTime, Long trackServiceId, Long trackTerminalId, Long trackId, String trackName) {
+        return mAppService.SubmitTrackInfo( sentryId, dutyId, dutyBeginTime, dutyEndTime, trackServiceId,trackTerminalId,trackId, trackName)
                 .compose(ObservableTransformer.<BaseBean>compose());
     }
 

@@ -105,7 +105,7 @@ public class LocationService extends Service implements AMapLocationListener {
 
     /**
      * 参数按接口顺序：Longitude、Latitude、WifiName、WifiBSSID、Elevation、Speed、Bearing、Time、
-     * DeviceModel、OSVersion、LocationType、Accuracy（AppServiceManager 的形参名与接口不一致，按位置传）
+     * DeviceModel、OSVersion、LocationType、Accuracy
      */
     private void reportLocation(AMapLocation location) {
         String wifiName = "";
