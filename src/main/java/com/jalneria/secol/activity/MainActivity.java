@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
                 if (mFragment instanceof HomeFragment) {
                     // Light status bar with dark text is used from API 22 onward; older versions
                     // fall back to a black bar.
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         SystemBarWhiteBackBlackFont();
                     } else {
                         setSystemBarBackColor(R.color.black);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
                 } else if (mFragment instanceof TaskFragmenV2) {
                     mTablayout.setVisibility(View.VISIBLE);
                     mLineShadow.setVisibility(View.VISIBLE);
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         SystemBarWhiteBackBlackFont();
                     } else {
                         setSystemBarBackColor(R.color.black);
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             SystemBarWhiteBackBlackFont();
         } else {
             setSystemBarBackColor(R.color.black);

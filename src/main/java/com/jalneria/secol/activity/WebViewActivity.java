@@ -133,7 +133,7 @@ public class WebViewActivity extends BaseActivity {
         //Webview在安卓5.0之前默认允许其加载混合网络协议内容
         // 在安卓5.0之后，被禁止加载http与https混合的内容，需要设置 WebSettings
         // 的mixedContentMode 方法进行配置
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -177,7 +177,7 @@ public class WebViewActivity extends BaseActivity {
 
         mWebView.addJavascriptInterface(mWebHost, "anbao");
 
-        if(Build.VERSION.SDK_INT >= 16){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         }else{
             try {
@@ -439,7 +439,8 @@ public class WebViewActivity extends BaseActivity {
          * 文件上传部分
          */
         // 拍照、选图、裁剪的返回都交给 TakePicPopupWin 处理
-        if (requestCode == 200 || requestCode == 201 || requestCode == 5173) {
+        if (requestCode == TakePicPopupWin.TAKE_CAMERA || requestCode == TakePicPopupWin.TAKE_PHTOTO_BOOK
+                || requestCode == TakePicPopupWin.FILECHOOSER_RESULTCODE) {
             if(mTakePicPopWin != null){
                 mTakePicPopWin.onActivityResultProc(requestCode,resultCode,data);
             }

@@ -46,7 +46,7 @@ public class FragmentWebViewUtil {
         mWebView = webView;
 
         WebSettings ws = mWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         ws.setAppCachePath(activity.getApplicationContext().getCacheDir().getAbsolutePath());

@@ -176,9 +176,9 @@ class MaMath {
                 var start = newPoints[position]
                 var end = newPoints[position+1]
                 if(MAPolygonsContainsPoint(MACenterPoint(start,end), polygons)){
-                    indexes.add(1)
+                    indexes.add(TEXTURE_BLUE_INDEX)
                 }else{
-                    indexes.add(0)
+                    indexes.add(TEXTURE_RED_INDEX)
                 }
 
             }

@@ -1122,8 +1122,7 @@ class HomeFragment : BaseFragmentV2() {
                 )
                 mark.resid = R.drawable.icon_handover
                 mark.txtBackgroundResID = R.drawable.icon_bubble
-                // -16777216 is opaque black as an ARGB int (0xFF000000).
-                mark.txtColor = -16777216
+                mark.txtColor = Color.BLACK
 
                 val markerOptions = MapUtil.getCustomMarkerOptions(
                     activity,
@@ -2535,9 +2534,9 @@ class HomeFragment : BaseFragmentV2() {
                 intent.putExtra("AttendanceDate", mMyAttendanceAndDutyInfoBean!!.attendanceInfo.currentAttendanceDate)
             }
         }
-        // The result code tells the returning screen which flow it was. CHOOSE_PERSON uses 14551,
-        // DA_KAR uses 14553, and every other task key uses 14552.
-        startActivityForResult(intent, if (value == "CHOOSE_PERSON") 14551 else if (value == "DA_KAR") 14553 else 14552)
+        // The result code tells the returning screen which flow it was. CHOOSE_PERSON uses
+        // CHOOSE_PEOPLE_REQ, DA_KAR uses LOAD_DATA_REQ, and every other task key uses 14552.
+        startActivityForResult(intent, if (value == "CHOOSE_PERSON") CHOOSE_PEOPLE_REQ else if (value == "DA_KAR") LOAD_DATA_REQ else 14552)
     }
 
     // Sign-in flows of the home screen (report, point, range, regular and iBeacon sign),

@@ -16,7 +16,7 @@ public class NotificationUtil {
     public static void sendNotification(Context context, String title, String text, PendingIntent pendingIntent) {
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Android 8.0 and later require a channel; re-creating an existing channel id is harmless.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             String channelId = "channel_12";
             String channelName = "1233";
@@ -52,7 +52,7 @@ public class NotificationUtil {
                 builder.setContentIntent(pendingIntent);
             }
             // Both branches set the same icon, so the version check has no effect.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSmallIcon(R.mipmap.ic_launcher);
             } else {
                 builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -65,7 +65,7 @@ public class NotificationUtil {
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotificationManager != null) {
             // Cancels only the id this SDK level would have used, matching sendNotification.
-            mNotificationManager.cancel(android.os.Build.VERSION.SDK_INT >= 26 ? 5 : 6);
+            mNotificationManager.cancel(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ? 5 : 6);
         }
     }
 }
