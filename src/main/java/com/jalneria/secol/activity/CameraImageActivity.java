@@ -75,7 +75,7 @@ public class CameraImageActivity  extends BaseActivity{
                     Map<String, RequestBody> map = new HashMap<>(3);
                     file = new File(result);
                     RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                    map.put("File" + String.valueOf(1) + "\"; filename=\""+file.getName(), photo);
+                    map.put("File1\"; filename=\""+file.getName(), photo);
                     //回掉
                     UploadServiceManager.getInstance().FileUpload("IMG","workingReport",map)
                             .subscribe(new BaseObserver<UpLoadFileBean>(this, "正在提交...") {

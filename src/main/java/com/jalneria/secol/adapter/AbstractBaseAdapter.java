@@ -75,8 +75,7 @@ public abstract class AbstractBaseAdapter<T, VH>
         }
 
         View view = listView.getChildAt(itemIndex - visiblePos);
-        Object obj = view.getTag();
-        VH viewHolder = (VH) obj;
+        VH viewHolder = (VH) view.getTag();
 
         T item = getItem(itemIndex);
         updateSingleView(item, viewHolder);

@@ -79,8 +79,7 @@ public class HandOverContentAdapter extends BaseAdapter {
         }
 
         View view = listView.getChildAt(itemIndex - visiblePos);
-        Object obj = view.getTag();
-        ViewHolder viewHolder = (ViewHolder) obj;
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
 
         HandOverInfoBean.ShiftContent item = getItem(itemIndex);
         boolean orignState = !item.isChose();

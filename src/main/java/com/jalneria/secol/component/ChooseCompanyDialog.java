@@ -83,13 +83,12 @@ public class ChooseCompanyDialog extends Dialog {
             lp.gravity = Gravity.CENTER;
             context.getResources().getDisplayMetrics();
             // The width is fixed at 275 dp, whatever the screen size.
-            lp.width = (int) DensityUtil.dip2px(context,275);
+            lp.width = DensityUtil.dip2px(context,275);
 
             // With more than five companies, the height is capped at 311 dp and the list scrolls.
             // Otherwise the dialog wraps its content.
             if (mOrganizationList.size() > 5) {
-                int mheight = (int) DensityUtil.dip2px(context, 311);
-                lp.height = mheight;
+                lp.height = DensityUtil.dip2px(context, 311);
             }else {
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }

@@ -76,9 +76,7 @@ class MaMath {
     }
 
     fun MACenterPoint(point1:LatLng,point2:LatLng):LatLng{
-        var p:LatLng
-        p = LatLng(point1.latitude+(point2.latitude - point1.latitude)/2, point1.longitude+(point2.longitude - point1.longitude)/2)
-        return  p
+        return LatLng(point1.latitude+(point2.latitude - point1.latitude)/2, point1.longitude+(point2.longitude - point1.longitude)/2)
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 
 import com.jalneria.secol.model.AppManage.DutyExecutorLocationAllBean
 import com.jalneria.secol.model.LatLngWithTime
-import com.jalneria.secol.model.homeFragment.MemberMapData
 import com.jalneria.secol.netHelper.util.BaseObserver
 
 import java.util.Date
@@ -25,7 +24,7 @@ class ExecutorLocationObserver internal constructor(private val fragment: HomeFr
 
         for (userLocation in newDutyExecutorLocationActivityBeanList) {
             for (entry in fragment.mExecutorMembers.entries) {
-                val member = entry.value as MemberMapData
+                val member = entry.value
                 if (member.uid.equals(userLocation.uIdentifyID, ignoreCase = true)) {
                     // The old track is cleared before refilling, so the list holds only this
                     // response's points.

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.TextureMapView
-import com.amap.api.maps.model.BitmapDescriptor
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
@@ -225,7 +224,7 @@ class HomeFragment : BaseFragmentV2() {
 
     private fun createHignClickPoint(marker: Marker): ImageView {
         val point = mAMap?.projection?.toScreenLocation(marker.position)
-        val bitmap = (marker.icons[0] as BitmapDescriptor).bitmap
+        val bitmap = marker.icons[0].bitmap
         val img = ImageView(context)
         img.setImageBitmap(bitmap)
 
@@ -2039,8 +2038,7 @@ class HomeFragment : BaseFragmentV2() {
         val polyline = mAMap!!.addPolyline(MaMath().genrateCustomPoluLine(context!!, np, polygonLoucs))
         // The member's previous polyline is removed before the new one is stored, so each member
         // shows only one trace on the map.
-        val last = v.userLocus
-        last?.remove()
+        v.userLocus?.remove()
         v.userLocus = polyline
     }
 

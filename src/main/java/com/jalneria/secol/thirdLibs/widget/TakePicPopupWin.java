@@ -508,8 +508,7 @@ public class TakePicPopupWin {
 
         // Overwrites any file at path with a JPEG of the given quality (0 to 100); failures are
         // only logged.
-        String targetPath = path;
-        File fpath = new File(targetPath);
+        File fpath = new File(path);
 
         try {
             //创建文件写入流

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.jalneria.secol.AppTestBase;
@@ -111,6 +110,6 @@ public class RegPhoneActivityTest extends AppTestBase {
         waitForToast("验证码错误");
         State.RequestRecord last = state().requests().get(state().requests().size() - 1);
         assertTrue(last.path.endsWith("CommunitySecOLVerifyCode.ashx") && last.code != 1);
-        assertNull(org.robolectric.Shadows.shadowOf((Activity) resetScreen).getNextStartedActivity());
+        assertNull(org.robolectric.Shadows.shadowOf(resetScreen).getNextStartedActivity());
     }
 }

@@ -129,7 +129,7 @@ public class AttendanceDetailActivity extends BaseActivity {
 
         // SIGN_STATUS is read in reverse: the server's status value is looked up to get its
         // display text. An unknown value gives null, which shows as empty text.
-        String startSignStatus = (String) AttendanceValues.SIGN_STATUS.inverse().get(recordInfo.getStartSignStatus());
+        String startSignStatus = AttendanceValues.SIGN_STATUS.inverse().get(recordInfo.getStartSignStatus());
         mTvStartSignStatus.setText(startSignStatus);
         mTvStartSignStatus.setVisibility(View.VISIBLE);
         // Only "已打卡" gets the black background; every other status, null included, gets red.
@@ -139,7 +139,7 @@ public class AttendanceDetailActivity extends BaseActivity {
             mTvStartSignStatus.setBackgroundResource(R.drawable.shape_layout_red);
         }
 
-        String endSignStatus = (String) AttendanceValues.SIGN_STATUS.inverse().get(recordInfo.getOffSignStatus());
+        String endSignStatus = AttendanceValues.SIGN_STATUS.inverse().get(recordInfo.getOffSignStatus());
         mTvEndSignStatus.setText(endSignStatus);
         mTvEndSignStatus.setVisibility(View.VISIBLE);
         if ("已打卡".equalsIgnoreCase(endSignStatus)) {

@@ -210,8 +210,7 @@ public class MemberScheduleDetailActivity extends BaseActivity {
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                         // Formats as yyyy-MM-dd, for example 2024-03-05, which becomes the date
                         // sent with the next detail request.
-                        String d = formatter.format(Long.valueOf(date.getTime()));
-                        onFilterDateTimeChanged(d);
+                        onFilterDateTimeChanged(formatter.format(date.getTime()));
                     }
                 });
     }

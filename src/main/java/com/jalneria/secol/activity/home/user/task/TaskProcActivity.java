@@ -32,7 +32,6 @@ import com.jalneria.secol.thirdLibs.util.ActivityUtil;
 import com.jalneria.secol.thirdLibs.util.CommonUtil;
 import com.jalneria.secol.thirdLibs.widget.TakePicPopupWin;
 import com.jalneria.secol.util.PermissionUtil;
-import com.google.common.collect.BiMap;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -166,10 +165,9 @@ public class TaskProcActivity extends BaseActivity {
                             mLocationLongitude = -1;
                         }
                         // 地点类型
-                        BiMap<String, String> PLACE_INVERSE = TaskValues.PLACE_TYPE.inverse();
                         // The server sends codes, and the inverted map turns each code back into
                         // its display label.
-                        mTvInDoor.setText(PLACE_INVERSE.get(taskInfo.getTaskPlaceType()));
+                        mTvInDoor.setText(TaskValues.PLACE_TYPE.inverse().get(taskInfo.getTaskPlaceType()));
 
                         String taskPlaceType = taskInfo.getTaskPlaceType();
                         // 如果是室外，隐藏图片列表
@@ -192,8 +190,7 @@ public class TaskProcActivity extends BaseActivity {
                             mTvTaskEmergency.setTextColor(getResources().getColor(R.color.red));
                         }
                         // 任务类型
-                        BiMap<String, String> TASK_TYPE = TaskValues.TASK_TYPE.inverse();
-                        mTvTaskType.setText(TASK_TYPE.get(taskInfo.getTaskType()));
+                        mTvTaskType.setText(TaskValues.TASK_TYPE.inverse().get(taskInfo.getTaskType()));
                         // 成员列表
                         if (baseBean.getExecutorList().size() > 0) {
                             StringBuilder stringBuilder = new StringBuilder();
