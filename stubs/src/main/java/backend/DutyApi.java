@@ -71,9 +71,9 @@ final class DutyApi {
 
     /** True when the user signed the point in the round that is running now. */
     static boolean signedNow(State state, String uid, State.DutyInstance inst, State.Route route, State.RouteLocation loc) {
-        long now = periodIndex(inst, route, state.now());
+        long currentRound = periodIndex(inst, route, state.now());
         for (State.DutySign s : state.signsOf(uid, inst.duty.dutyID, inst.dutyDate(), "SIGN")) {
-            if (s.routeLocationID == loc.routeLocationID && periodIndex(inst, route, s.time) == now) return true;
+            if (s.routeLocationID == loc.routeLocationID && periodIndex(inst, route, s.time) == currentRound) return true;
         }
         return false;
     }

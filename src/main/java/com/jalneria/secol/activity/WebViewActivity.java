@@ -341,8 +341,8 @@ public class WebViewActivity extends BaseActivity {
                 mWebView.loadUrl(ApiConfig.WEB_URL+"Leave_Record.html");
                 break;
             case "CHOOSE_PERSON":
-                String superData = new String(Base64.encode(mChoosedPeopleJson.getBytes(), Base64.DEFAULT));
-                mWebView.loadUrl(ApiConfig.WEB_URL+"Select_People.html?info="+superData);
+                String encodedPeopleJson = new String(Base64.encode(mChoosedPeopleJson.getBytes(), Base64.DEFAULT));
+                mWebView.loadUrl(ApiConfig.WEB_URL+"Select_People.html?info="+encodedPeopleJson);
                 break;
             default:
                 mWebView.loadUrl(mUrl);

@@ -82,13 +82,13 @@ public class HandOverContentAdapter extends BaseAdapter {
         ViewHolder viewHolder = (ViewHolder) view.getTag();
 
         HandOverInfoBean.ShiftContent item = getItem(itemIndex);
-        boolean orignState = !item.isChose();
-        if (orignState){
+        boolean chosen = !item.isChose();
+        if (chosen){
             viewHolder.img.setImageResource(R.drawable.icon_success_small);
         } else {
             viewHolder.img.setImageResource(R.drawable.icon_unselected);
         }
-        item.setChose(orignState);
+        item.setChose(chosen);
     }
 
     static class ViewHolder{

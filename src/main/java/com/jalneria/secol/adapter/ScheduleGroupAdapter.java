@@ -32,8 +32,8 @@ public class ScheduleGroupAdapter extends BaseAdapter {
     /**
      * Only swaps the list, without notifying. A null list makes getCount throw.
      */
-    public void setData(ArrayList<UserDepartmentGroupListBean.DepartmentGroup> executors) {
-        mNames = executors;
+    public void setData(ArrayList<UserDepartmentGroupListBean.DepartmentGroup> groups) {
+        mNames = groups;
     }
 
     @Override
@@ -64,14 +64,14 @@ public class ScheduleGroupAdapter extends BaseAdapter {
         }
 
         UserDepartmentGroupListBean.DepartmentGroup bean = getItem(position);
-        String userName = bean.getDepartmentGroupName();
+        String groupName = bean.getDepartmentGroupName();
         String roleSpecName = bean.getRoleSpecName();
         // The role is added only when both the group name and the role are non-empty. Otherwise
         // the bare name is shown, possibly null, which clears the text.
-        if (!CommonUtil.isEmpty(roleSpecName) && !CommonUtil.isEmpty(userName)) {
-            userName = bean.getDepartmentGroupName() + " (" + roleSpecName + ")";
+        if (!CommonUtil.isEmpty(roleSpecName) && !CommonUtil.isEmpty(groupName)) {
+            groupName = bean.getDepartmentGroupName() + " (" + roleSpecName + ")";
         }
-        holder.name.setText(userName);
+        holder.name.setText(groupName);
         return convertView;
     }
 

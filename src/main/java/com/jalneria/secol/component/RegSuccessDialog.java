@@ -27,11 +27,11 @@ public class RegSuccessDialog extends Dialog {
      * otherwise be null.
      */
     public static RegSuccessDialog createDialog(Context context) {
-        RegSuccessDialog customProgressDialog = new RegSuccessDialog(context, R.style.normalDialog);
-        customProgressDialog.setContentView(R.layout.dialog_reg_success);
-        customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        customProgressDialog.setCanceledOnTouchOutside(true);
-        return customProgressDialog;
+        RegSuccessDialog dialog = new RegSuccessDialog(context, R.style.normalDialog);
+        dialog.setContentView(R.layout.dialog_reg_success);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
     }
 
     public RegSuccessDialog setMsg(String strMessage) {

@@ -23,11 +23,11 @@ public class ServicePotocolDialog extends Dialog {
     }
 
     public static ServicePotocolDialog createDialog(Context context) {
-        ServicePotocolDialog customProgressDialog = new ServicePotocolDialog(context, R.style.normalDialog);
-        customProgressDialog.setContentView(R.layout.service_potocol);
-        customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        customProgressDialog.setCanceledOnTouchOutside(false);
-        return customProgressDialog;
+        ServicePotocolDialog dialog = new ServicePotocolDialog(context, R.style.normalDialog);
+        dialog.setContentView(R.layout.service_potocol);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
     public ServicePotocolDialog setMsg(String strMessage) {

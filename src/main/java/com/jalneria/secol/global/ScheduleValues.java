@@ -92,11 +92,11 @@ public class ScheduleValues {
     public static final String IN_DOOR = "INDOOR";
     public static final String OUT_DOOR = "OUTDOOR";
     /**
-     * Despite the _CODE suffix, these are the Chinese labels. PLACE_TYPE keeps the same direction
-     * as the other maps (label to code), so it is keyed by these.
+     * The Chinese labels. PLACE_TYPE keeps the same direction as the other maps (label to code),
+     * so it is keyed by these.
      */
-    public static final String IN_DOOR_CODE = "室内";
-    public static final String OUT_DOOR_CODE = "室外";
+    public static final String IN_DOOR_LABEL = "室内";
+    public static final String OUT_DOOR_LABEL = "室外";
 
     /**
      * This has the same contents as TaskValues.PLACE_TYPE but is a separate map; entries put into
@@ -105,8 +105,8 @@ public class ScheduleValues {
     public static final BiMap<String, String> PLACE_TYPE = HashBiMap.create();
 
     static {
-        PLACE_TYPE.put(IN_DOOR_CODE, IN_DOOR);
-        PLACE_TYPE.put(OUT_DOOR_CODE, OUT_DOOR);
+        PLACE_TYPE.put(IN_DOOR_LABEL, IN_DOOR);
+        PLACE_TYPE.put(OUT_DOOR_LABEL, OUT_DOOR);
     }
 
     public static final String ONE = "单岗";

@@ -56,17 +56,17 @@ public class TaskValues {
     public static String OUT_DOOR = "OUTDOOR";
 
     /**
-     * As in ScheduleValues, the _CODE fields hold the Chinese labels. The map is keyed by label
+     * As in ScheduleValues, the _LABEL fields hold the Chinese labels. The map is keyed by label
      * and returns INDOOR or OUTDOOR.
      */
-    public static String IN_DOOR_CODE = "室内";
-    public static String OUT_DOOR_CODE = "室外";
+    public static String IN_DOOR_LABEL = "室内";
+    public static String OUT_DOOR_LABEL = "室外";
 
     public static final BiMap<String, String> PLACE_TYPE = HashBiMap.create();
 
     static {
-        PLACE_TYPE.put(IN_DOOR_CODE, IN_DOOR);
-        PLACE_TYPE.put(OUT_DOOR_CODE, OUT_DOOR);
+        PLACE_TYPE.put(IN_DOOR_LABEL, IN_DOOR);
+        PLACE_TYPE.put(OUT_DOOR_LABEL, OUT_DOOR);
     }
 
     public static String TASK_STATUS_FINISH = "任务已完成";

@@ -94,7 +94,7 @@ public class CreateCompanyActivity extends BaseActivity {
                 })
                 .flatMap(new Func1<BaseBean, Observable<UserInfoBean>>() {
                     @Override
-                    public Observable<UserInfoBean> call(BaseBean oAuthLoginBean) {
+                    public Observable<UserInfoBean> call(BaseBean createResult) {
                         // The create response is ignored; only its success matters for fetching
                         // fresh user info that includes the new company.
                         return AppServiceManager.getInstance().UserInfoGet();

@@ -384,7 +384,7 @@ public class LoginSecActivity extends BaseActivity {
                 })
                 .flatMap(new Func1<LoginBean, Observable<UserInfoBean>>() {
                     @Override
-                    public Observable<UserInfoBean> call(LoginBean oAuthLoginBean) {
+                    public Observable<UserInfoBean> call(LoginBean loginBean) {
                         return AppServiceManager.getInstance().UserInfoGet();
                     }
                 })

@@ -154,8 +154,8 @@ public class RegEditInfoActivity extends BaseActivity {
 
         // The tag holds the button's current image URI. A non-null tag is what enables the "查看原图"
         // (view original) option.
-        String view = imgBtn.getTag() == null ? null : "查看原图";
-        mTakePicPopWin.showDialog(this, mLlContent, view, new TakePicPopupWin.onImageCallBack() {
+        String customBtnTxt = imgBtn.getTag() == null ? null : "查看原图";
+        mTakePicPopWin.showDialog(this, mLlContent, customBtnTxt, new TakePicPopupWin.onImageCallBack() {
             @Override
             public void onImage(Bitmap bitmap, String imageUri) {
                 // The prefix is needed by the image loader. onAcceptClick strips it again before

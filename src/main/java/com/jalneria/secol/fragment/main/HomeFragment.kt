@@ -1982,11 +1982,11 @@ class HomeFragment : BaseFragmentV2() {
             }
 
             // 标记异常执勤人员
-            val remove: MutableIterator<MutableMap.MutableEntry<Marker, MemberMapData>> =
+            val iterator: MutableIterator<MutableMap.MutableEntry<Marker, MemberMapData>> =
                 mExecutorMembers.iterator()
             val tmpLst: MutableMap<Marker, MemberMapData> = mutableMapOf()
-            while (remove.hasNext()) {
-                val (key, value) = remove.next()
+            while (iterator.hasNext()) {
+                val (key, value) = iterator.next()
                 if (checkStatusUserAry.contains(key)) {
                     val obj = key.`object`
                     val memberOptions = getMemberHeaderIconMarker(value.baseInfo)
@@ -2004,7 +2004,7 @@ class HomeFragment : BaseFragmentV2() {
                         tmpLst[marker] = value
                     }
                     key.remove()
-                    remove.remove()
+                    iterator.remove()
                 }
             }
             mExecutorMembers.putAll(tmpLst)
@@ -2034,8 +2034,8 @@ class HomeFragment : BaseFragmentV2() {
         if (latlngWithTimes.size <= 1) {
             return
         }
-        val np = ArrayList(latlngWithTimes.map { LatLng(it.latitude, it.longitude) })
-        val polyline = mAMap!!.addPolyline(MaMath().genrateCustomPoluLine(context!!, np, polygonLoucs))
+        val points = ArrayList(latlngWithTimes.map { LatLng(it.latitude, it.longitude) })
+        val polyline = mAMap!!.addPolyline(MaMath().genrateCustomPoluLine(context!!, points, polygonLoucs))
         // The member's previous polyline is removed before the new one is stored, so each member
         // shows only one trace on the map.
         v.userLocus?.remove()
@@ -2118,11 +2118,11 @@ class HomeFragment : BaseFragmentV2() {
                 CHOOSE_PEOPLE_REQ -> {
                     var json = data!!.getStringExtra("CHOOSE_PEOPLE_JSON")
                     mCurChoosedPeopleJson = json!!
-                    val wbl = GsonUtil.GsonToBean(json, SelectPeople::class.java)
+                    val selectPeople = GsonUtil.GsonToBean(json, SelectPeople::class.java)
                     // The selection map is rebuilt from scratch on every pick. Entries that share
                     // a uiid have their duty IDs merged into one list.
                     mCurIdentifyID = LinkedHashMap()
-                    wbl?.chooselist?.forEach { chooseinfo ->
+                    selectPeople?.chooselist?.forEach { chooseinfo ->
                         val tempDutys = arrayListOf<Int>()
                         chooseinfo.dutylist.forEach { duty ->
                             tempDutys.add(duty.dutyID)
@@ -2466,33 +2466,33 @@ class HomeFragment : BaseFragmentV2() {
         // Only the first outdoor location with canSignFlag 1 is looked at, because the break is
         // reached even when its type is not SIGN. isRegularSign is cleared when that location is
         // taken, which stops any further outdoor match in this pass.
-        for (placeLocationTends in taskData.locationList) {
-            if (placeLocationTends.canSignFlag == 1 && isRegularSign.element && placeLocationTends.placeType.equals(TaskValues.OUT_DOOR, ignoreCase = true)) {
-                if ("SIGN".equals(placeLocationTends.locationType, ignoreCase = true)) {
-                    val beginTime = placeLocationTends.signBeginTime
-                    val endTime = if (CommonUtil.isEmpty(placeLocationTends.signEndTime)) "" else placeLocationTends.signEndTime
+        for (routeLocation in taskData.locationList) {
+            if (routeLocation.canSignFlag == 1 && isRegularSign.element && routeLocation.placeType.equals(TaskValues.OUT_DOOR, ignoreCase = true)) {
+                if ("SIGN".equals(routeLocation.locationType, ignoreCase = true)) {
+                    val beginTime = routeLocation.signBeginTime
+                    val endTime = if (CommonUtil.isEmpty(routeLocation.signEndTime)) "" else routeLocation.signEndTime
                     isRegularSign.element = false
                     canSign.element = true
-                    placeLocationTends.effectiveDistance = if (placeLocationTends.effectiveDistance == 0f) 1e8f else placeLocationTends.effectiveDistance// 不设置范围，默认给个很大的数
-                    fragment.mMyPointPlaceDatas?.add(PlacePoint(placeLocationTends.latitude, placeLocationTends.longitude, placeLocationTends.routeLocationID, placeLocationTends.effectiveDistance, placeLocationTends.qrCode))
-                    if (!TextUtils.isEmpty(placeLocationTends.ibeaconIdentity)) {
-                        if (placeLocationTends.ibeaconName == null) {
-                            placeLocationTends.ibeaconName = ""
+                    routeLocation.effectiveDistance = if (routeLocation.effectiveDistance == 0f) 1e8f else routeLocation.effectiveDistance// 不设置范围，默认给个很大的数
+                    fragment.mMyPointPlaceDatas?.add(PlacePoint(routeLocation.latitude, routeLocation.longitude, routeLocation.routeLocationID, routeLocation.effectiveDistance, routeLocation.qrCode))
+                    if (!TextUtils.isEmpty(routeLocation.ibeaconIdentity)) {
+                        if (routeLocation.ibeaconName == null) {
+                            routeLocation.ibeaconName = ""
                         }
 
-                        if (placeLocationTends.address == null) {
-                            placeLocationTends.address = ""
+                        if (routeLocation.address == null) {
+                            routeLocation.address = ""
                         }
 
-                        if (placeLocationTends.longitude == null) {
-                            placeLocationTends.longitude = ""
+                        if (routeLocation.longitude == null) {
+                            routeLocation.longitude = ""
                         }
 
-                        if (placeLocationTends.latitude == null) {
-                            placeLocationTends.latitude = ""
+                        if (routeLocation.latitude == null) {
+                            routeLocation.latitude = ""
                         }
 
-                        fragment.mMyPointIbeaconDatas!!.add(PointIbeacon(placeLocationTends.ibeaconIdentity, placeLocationTends.ibeaconName, placeLocationTends.address, placeLocationTends.longitude, placeLocationTends.latitude, placeLocationTends.routeLocationID))
+                        fragment.mMyPointIbeaconDatas!!.add(PointIbeacon(routeLocation.ibeaconIdentity, routeLocation.ibeaconName, routeLocation.address, routeLocation.longitude, routeLocation.latitude, routeLocation.routeLocationID))
                     }
                 }
                 break

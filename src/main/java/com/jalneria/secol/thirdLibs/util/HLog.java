@@ -99,13 +99,13 @@ public class HLog {
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         // Index 4 skips getStackTrace, currentThread's frame, llog and the wrapper, landing on the
         // wrapper's caller.
-        String classname = trace[4].getFileName();
+        String fileName = trace[4].getFileName();
         String method = trace[4].getMethodName();
         int lineNumber = trace[4].getLineNumber();
 
 
         // With no tag, the caller's file name is the tag, e.g. "MainActivity.java".
-        tag = tag != null ? tag : classname;
+        tag = tag != null ? tag : fileName;
         // Capitalises the method name, e.g. "onCreate" becomes "OnCreate"; an empty name would
         // throw here.
         String methodName = method.substring(0, 1)
@@ -114,7 +114,7 @@ public class HLog {
         StringBuilder builder = new StringBuilder()
                 .append("--\n----------------------------------------------------------\n")
                 .append("[ ( ")
-                .append(classname)
+                .append(fileName)
                 .append(": ")
                 .append(lineNumber)
                 .append(" ) #")

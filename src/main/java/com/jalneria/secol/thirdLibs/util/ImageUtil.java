@@ -233,7 +233,7 @@ public class ImageUtil {
                     // BitmapLine.lineWidth is not used.
                     int lineWidth = (int) (bitmap.getWidth() * 1.0/60+0.5);
 
-                    int addAngle = 180;
+                    int bulgeOffset = 180;
                     for (int i = 0 ; i < lines.size() ; i++){
                         BitmapLine line = lines.get(i);
 
@@ -253,7 +253,7 @@ public class ImageUtil {
                             PointF start = line.points.get(0);
 
                             for (PointF point : line.points){
-                                drawCurvedArrow(path,(int)start.x,(int)start.y,(int)point.x,(int)point.y,addAngle);
+                                drawCurvedArrow(path,(int)start.x,(int)start.y,(int)point.x,(int)point.y,bulgeOffset);
 
                                 start = point;
                             }
@@ -261,7 +261,7 @@ public class ImageUtil {
 
                         // Bulge for the next line alternates around 180: i=0 gives 190, i=1 gives
                         // 160, i=2 gives 210, so lines don't overlap.
-                        addAngle = i%2 == 0 ? 180+(i+1)*10 : 180-((i+1))*10;
+                        bulgeOffset = i%2 == 0 ? 180+(i+1)*10 : 180-((i+1))*10;
 
                         canvas.drawPath(path , linePaint);
                     }
@@ -287,8 +287,8 @@ public class ImageUtil {
         targetView.setTag(url); // 赋值
     }
 
-    //addAngle 偏移量
-    public static Path drawCurvedArrow(Path path, int toX, int toY, int fromX, int fromY,int addAngle)
+    //offset 偏移量
+    public static Path drawCurvedArrow(Path path, int toX, int toY, int fromX, int fromY,int offset)
     {
 
         // Integer midpoint of the segment, truncating halves.
@@ -299,13 +299,12 @@ public class ImageUtil {
         double angle = Math.atan2(centerY-toY,  centerX-toX);
         angle = Math.toDegrees(angle);
         // Rotating the segment direction by -90 degrees gives a perpendicular; the control point
-        // sits addAngle pixels along it.
+        // sits offset pixels along it.
         angle = -90 + angle;
 
         angle = Math.toRadians(angle);
 
 
-        int offset = addAngle;
         float trX = (float) (centerX + offset * Math.cos(angle));
         float trY = (float) (centerY + offset * Math.sin(angle));
 

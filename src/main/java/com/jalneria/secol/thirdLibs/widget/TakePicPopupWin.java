@@ -434,10 +434,10 @@ public class TakePicPopupWin {
                         // The picked image is first written full size into the cache so that
                         // decodeFile, which takes a File, can sample it. The same file is then
                         // overwritten with the result.
-                        Bitmap bbb = MediaStore.Images.Media.getBitmap(cr,
+                        Bitmap pickedBitmap = MediaStore.Images.Media.getBitmap(cr,
                                 mImageCaptureUri);
                         String imgPath = CACHE_PATH + "/" + getPhotoFileName();
-                        saveBitmap(imgPath, bbb, 30);
+                        saveBitmap(imgPath, pickedBitmap, 30);
                         File file = new File(imgPath);
 
                         Bitmap photo = decodeFile(file, 900);
@@ -459,11 +459,11 @@ public class TakePicPopupWin {
             else if (requestCode == FILECHOOSER_RESULTCODE){
                 if(data!=null){
                     finishPopup =true;
-                    List<Uri> stringUris = Matisse.obtainResult(data);
+                    List<Uri> pickedUris = Matisse.obtainResult(data);
                     // Only the first Uri is used; videoPath is its string form, not a file-system
                     // path.
-                    if (stringUris != null && stringUris.size() > 0){
-                        Uri[] uris = stringUris.toArray(new Uri[stringUris.size()]);
+                    if (pickedUris != null && pickedUris.size() > 0){
+                        Uri[] uris = pickedUris.toArray(new Uri[pickedUris.size()]);
                         String videoPath = uris[0].toString();
                         mCb.onVideo(videoPath);
                     }

@@ -112,14 +112,14 @@ public class PostAlarmInfoActivity extends BaseActivity {
     @OnClick({R.id.iv_add_location_img, R.id.iv_add_location_img3, R.id.iv_add_location_img2})
     public void onPhotoClick(final SimpleDraweeView view) {
         CommonUtil.SetActivityAlpha(PostAlarmInfoActivity.this, 0.7f);
-        String str1 = null;
+        String customBtnTxt = null;
         //默认拍照
         if (view.getTag() != null) {
-            str1 = "查看原图";
+            customBtnTxt = "查看原图";
         }
         // Each photo taken is watermarked with the current address and time.
         mTakePicPopWin.setWaterMark(LocationService.Address + "\n" + DateUtil.parseNowDateDefault());
-        mTakePicPopWin.showDialog(PostAlarmInfoActivity.this, mLLContent, str1,
+        mTakePicPopWin.showDialog(PostAlarmInfoActivity.this, mLLContent, customBtnTxt,
                 new TakePicPopupWin.onImageCallBack() {
                     @Override
                     public void onImage(Bitmap bitmap, String path) {

@@ -180,10 +180,10 @@ public class WriteDailyActivity extends BaseActivity {
         CommonUtil.SetActivityAlpha(this, 0.7f);
         // The text is a label for the extra "view original" option, offered only when the slot
         // already has a picture.
-        final String picUrl = simpleDraweeView.getTag() == null ? null : "查看原图";
+        final String customBtnTxt = simpleDraweeView.getTag() == null ? null : "查看原图";
 
         mTakePicPopWin.setWaterMark(LocationService.Address + "\n" + DateUtil.parseNowDateDefault());
-        mTakePicPopWin.showDialog(this, mLLContent, picUrl, new TakePicPopupWin.onImageCallBack() {
+        mTakePicPopWin.showDialog(this, mLLContent, customBtnTxt, new TakePicPopupWin.onImageCallBack() {
             @Override
             public void onImage(Bitmap image, String path) {
 

@@ -386,9 +386,9 @@ public class ScheduleDetailActivity extends BaseActivity {
         if (mSignLocation.latitude != -1) {
             MarkerOptions markerOptions = MapUtil.getCustomMarkerOptions(this, R.drawable.icon_location, "签到地点", true, mSignLocation.latitude, mSignLocation.longitude, 0);
 
-            Marker from = mAMap.addMarker(markerOptions);
+            Marker signMarker = mAMap.addMarker(markerOptions);
 
-            mMarks.add(from);
+            mMarks.add(signMarker);
         }
 
         if (mPoints.size() > 0) {

@@ -84,12 +84,12 @@ public class ScenceSelectActivity extends BaseActivity {
             new BaseObserver<TaskPlaceSceneSearchBean>(this, "") {
               @Override
               protected void onHandleSuccess(
-                  TaskPlaceSceneSearchBean TaskPlaceSceneSearchBean, String msg) {
+                  TaskPlaceSceneSearchBean searchBean, String msg) {
                 // A null scene list leaves the previous results in place. A non-empty list
                 // replaces them.
-                if (TaskPlaceSceneSearchBean.getSceneList() != null) {
+                if (searchBean.getSceneList() != null) {
                   mSvLinearLayout.removeAllViewsInLayout();
-                  for (TaskPlaceSceneSearchBean.SceneList sceneList : TaskPlaceSceneSearchBean.getSceneList()) {
+                  for (TaskPlaceSceneSearchBean.SceneList sceneList : searchBean.getSceneList()) {
                     // Inflated without a parent, so the cell's root layout params are ignored.
                     View view = mLayoutInflater.inflate(R.layout.item_locationimg_cell, null);
                     mSvLinearLayout.addView(view);

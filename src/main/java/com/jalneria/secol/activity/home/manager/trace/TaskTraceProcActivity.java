@@ -390,10 +390,10 @@ public class TaskTraceProcActivity extends BaseActivity {
         String desc = mTvProcedDesc.getText().toString().trim();
         // Gson serialises a null list as the literal "null". That happens when the task never
         // reached an execute-finished status with executors.
-        String wlist = new Gson().toJson(mProcedTaskFiles);
+        String filesJson = new Gson().toJson(mProcedTaskFiles);
 
         AppServiceManager.getInstance().
-                TaskHandle(String.valueOf(mTaskId),"IMG",desc, wlist,
+                TaskHandle(String.valueOf(mTaskId),"IMG",desc, filesJson,
                         LocationService.Address,String.valueOf(LocationService.Lng),
                         String.valueOf(LocationService.Lat)).
                 subscribe(new BaseObserver<BaseBean>(this, "正在提交...") {

@@ -319,11 +319,11 @@ public class MemberScheduleDetailActivity extends BaseActivity {
 
         //绘制当前签到点地点
         if (mSignLocation.latitude != -1) {
-            MarkerOptions markerStart = MapUtil.getCustomMarkerOptions(this
+            MarkerOptions markerSign = MapUtil.getCustomMarkerOptions(this
                     , R.drawable.icon_location, "签到地点", true
                     , mSignLocation.latitude, mSignLocation.longitude, 0);
-            Marker startMarker = mAMap.addMarker(markerStart);
-            mMarks.add(startMarker);
+            Marker signMarker = mAMap.addMarker(markerSign);
+            mMarks.add(signMarker);
         }
         //绘制路径
         if (mPoints.size() > 0) {

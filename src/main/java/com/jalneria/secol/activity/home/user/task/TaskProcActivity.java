@@ -143,12 +143,12 @@ public class TaskProcActivity extends BaseActivity {
                 .TaskDetails(String.valueOf(mTaskId))
                 .subscribe(new BaseObserver<TaskDetailBean>(this, "") {
                     @Override
-                    protected void onHandleSuccess(TaskDetailBean baseBean, String msg) {
+                    protected void onHandleSuccess(TaskDetailBean taskDetailBean, String msg) {
                         // If either the task or its executor list is missing, nothing is filled in
                         // and the fields stay empty.
-                        if (baseBean.getTaskInfo() == null || baseBean.getExecutorList() == null)
+                        if (taskDetailBean.getTaskInfo() == null || taskDetailBean.getExecutorList() == null)
                             return;
-                        TaskDetailBean.TaskInfo taskInfo = baseBean.getTaskInfo();
+                        TaskDetailBean.TaskInfo taskInfo = taskDetailBean.getTaskInfo();
                         // 名称
                         mTvTaskName.setText(taskInfo.getTaskName());
                         // 描述
@@ -192,9 +192,9 @@ public class TaskProcActivity extends BaseActivity {
                         // 任务类型
                         mTvTaskType.setText(TaskValues.TASK_TYPE.inverse().get(taskInfo.getTaskType()));
                         // 成员列表
-                        if (baseBean.getExecutorList().size() > 0) {
+                        if (taskDetailBean.getExecutorList().size() > 0) {
                             StringBuilder stringBuilder = new StringBuilder();
-                            for (TaskDetailBean.ExecutorList executor : baseBean.getExecutorList()) {
+                            for (TaskDetailBean.ExecutorList executor : taskDetailBean.getExecutorList()) {
                                 stringBuilder.append(executor.getUserName());
                                 stringBuilder.append(",");
                             }
