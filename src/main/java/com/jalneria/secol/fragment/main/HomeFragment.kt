@@ -710,17 +710,7 @@ class HomeFragment : BaseFragmentV2() {
             return
 
         var builder = LatLngBounds.Builder()
-        if (mLocation.latitude != -1.0)
-            builder.include(mLocation)
-
-        if (mLocation.latitude != -1.0)
-            builder.include(mLocation)
-
-        if (mLocation.latitude != -1.0)
-            builder.include(mLocation)
-
-        if (mLocation.latitude != -1.0)
-            builder.include(mLocation)
+        builder.include(mLocation)
 
         mAMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200))
     }
@@ -729,8 +719,7 @@ class HomeFragment : BaseFragmentV2() {
         if (mLocation.latitude == -1.0)
             return
         val builder = LatLngBounds.Builder()
-        if (mLocation.latitude != -1.0)
-            builder.include(mLocation)
+        builder.include(mLocation)
 
         mAMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 300))
     }
