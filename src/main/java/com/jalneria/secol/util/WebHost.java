@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -42,6 +43,7 @@ import com.jalneria.secol.thirdLibs.widget.TakePicPopupWin;
 import com.jalneria.secol.viewModel.MapDataViewModel;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -456,7 +458,7 @@ public class WebHost {
             ArrayList<String> pathList = (ArrayList<String>) GsonUtil.GsonToList(imgPathArray, String.class);
             for (int i = 0; i < pathList.size(); i++) {
                 String path = pathList.get(i);
-                if (!TextUtils.isEmpty(path)) {
+                if (!TextUtils.isEmpty(path) && isOnExternalStorage(new File(path))) {
                     Log.d("WebHost fileUpload()", "path=" + path);
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -495,6 +497,18 @@ public class WebHost {
                             mWebView.loadUrl("javascript:nativeFileUploadResult('')");
                         }
                     });
+        }
+    }
+
+    /**
+     * 网页只能上传外部存储中的文件（拍照、相册、视频都在那里），应用私有目录中的文件不上传
+     */
+    private static boolean isOnExternalStorage(File file) {
+        try {
+            return file.getCanonicalPath().startsWith(
+                    Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
         }
     }
 

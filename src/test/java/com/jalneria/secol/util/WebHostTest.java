@@ -174,13 +174,17 @@ public class WebHostTest extends AppTestBase {
     public void filesOfThePageAreUploadedAndTheAnswerGoesBack() throws Exception {
         signIn("13800000001", "1234");
         WebViewActivity page = page("WORK_DAY_PAPER");
-        File photo = new File(context().getCacheDir(), "daily.jpg");
+        File photo = new File(context().getExternalCacheDir(), "daily.jpg");
+        File privateFile = new File(context().getFilesDir(), "private.jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(bytes);
+        for (File file : new File[] {photo, privateFile}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            }
         }
-        js(view(page), "fileUpload", "[\"" + photo.getPath() + "\"]", "IMG");
+        js(view(page), "fileUpload", "[\"" + photo.getPath() + "\",\"" + privateFile.getPath() + "\"]", "IMG");
         waitFor("the upload answer", () -> loaded(view(page)).startsWith("javascript:nativeFileUploadResult"));
+        assertEquals("the app's private files stay on the phone", 1, state().uploads().size());
         State.StoredFile stored = state().uploads().get(0);
         assertEquals("IMG", stored.fileType);
         assertEquals("workingReport", stored.serverName);
