@@ -195,7 +195,7 @@ public class WebViewActivity extends BaseActivity {
                 }
             }
 
-        //在Webview中继续打开新的网页
+        //在Webview中继续打开同一网站的新网页
         mWebView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -213,6 +213,9 @@ public class WebViewActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
                     startActivity(intent);
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    //其他网站的链接交给系统浏览器，不在带 anbao 接口的页面中打开
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);

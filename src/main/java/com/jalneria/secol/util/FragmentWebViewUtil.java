@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -70,6 +71,9 @@ public class FragmentWebViewUtil {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     mActivity.startActivity(intent);
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    //其他网站的链接交给系统浏览器，不在带 anbao 接口的页面中打开
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         view.loadUrl(url);

@@ -3,6 +3,7 @@ package com.jalneria.secol.activity;
 import static com.jalneria.secol.util.WebPages.js;
 import static com.jalneria.secol.util.WebPages.loaded;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.jalneria.secol.R;
 import com.jalneria.secol.global.ApiConfig;
@@ -74,5 +76,18 @@ public class WebViewActivityTest {
         WebView view = records.findViewById(R.id.webview);
         records.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("javascript:nativeBack()", loaded(view));
+    }
+
+    /** A link to another site opens in the browser, away from the page's anbao bridge. */
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() {
+        WebViewActivity legend = open(page("LEGEND"));
+        WebView view = legend.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, ApiConfig.WEB_URL + "Salary_List.html"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://other.example/page.html"));
+        Intent browser = shadowOf(legend).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page.html", browser.getDataString());
     }
 }

@@ -60,7 +60,12 @@ public class MineFragmentV3Test extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.llayout_rab).getVisibility());
 
         PrefUtil.putBoolean(main, "CLOSE_AD", true);
-        assertEquals(ApiConfig.WEB_URL + "Mine_Index.html?showVip=1&showAd=0", loaded(mineAlone().mWebView));
+        MineFragmentV3 alone = mineAlone();
+        assertEquals(ApiConfig.WEB_URL + "Mine_Index.html?showVip=1&showAd=0", loaded(alone.mWebView));
+
+        // A link to another site opens in the browser, away from the bridge.
+        assertTrue(shadowOf(alone.mWebView).getWebViewClient().shouldOverrideUrlLoading(alone.mWebView, "https://other.example/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(alone.getActivity()).getNextStartedActivity().getAction());
     }
 
     @Test
