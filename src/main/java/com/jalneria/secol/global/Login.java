@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jalneria.secol.model.LoginBean;
 import com.jalneria.secol.netHelper.AppServiceManager;
 import com.jalneria.secol.netHelper.UploadServiceManager;
+import com.jalneria.secol.thirdLibs.util.CommonUtil;
 import com.jalneria.secol.thirdLibs.util.PrefUtil;
 import com.jalneria.secol.util.LogUtil;
 
@@ -46,7 +47,9 @@ public class Login {
      */
     public static void setLoginInfo(Context context, LoginBean loginBean, String accountId, String accountPwd) {
         PrefUtil.putString(context, "ACCOUNT_ID", accountId);
-        PrefUtil.putString(context, "ACCOUNT_PWD", accountPwd);
+        // 只保存密码的MD5值（长度为32的密码视为已是MD5值），登录时原样发送
+        PrefUtil.putString(context, "ACCOUNT_PWD",
+                (accountPwd != null && accountPwd.length() != 32) ? CommonUtil.getMd5(accountPwd) : accountPwd);
 
         PrefUtil.putString(context, "UIDENTIFY_ID",loginBean.getUserInfo().getUIdentifyID());
         PrefUtil.putString(context, "SESSION_ID", loginBean.getSessionID());

@@ -13,7 +13,7 @@ object PrefKey {
     const val PROJECT_NAME = "PROJECT_NAME"
     const val ACCOUNT_ID = "ACCOUNT_ID"
     /**
-     * The account password is stored under this key, next to INIT_PASSWORD.
+     * The MD5 of the account password is stored under this key, next to INIT_PASSWORD.
      */
     const val ACCOUNT_PWD = "ACCOUNT_PWD"
     const val SESSION_ID = "SESSION_ID"

@@ -118,8 +118,8 @@ public class LoginSecActivity extends BaseActivity {
 
         mTvInitpwd.setVisibility(View.GONE);
         mEtAccount.setText(accountId);
-        // Prefills the saved password as well as the account, so a returning user can log in with
-        // one tap.
+        // Prefills the saved password (its MD5, which the login sends as it is) as well as the
+        // account, so a returning user can log in with one tap.
         mEtPwd.setText(password);
         //监听EditText输入动态控制清除图标显示隐藏
         editTextChangeListener();

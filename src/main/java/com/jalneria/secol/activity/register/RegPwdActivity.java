@@ -135,7 +135,7 @@ public class RegPwdActivity extends BaseActivity {
                         PrefUtil.putString(RegPwdActivity.this,
                                 "ACCOUNT_ID", mMobile);
                         PrefUtil.putString(RegPwdActivity.this,
-                                "ACCOUNT_PWD", pwd);
+                                "ACCOUNT_PWD", pwd.length() != 32 ? CommonUtil.getMd5(pwd) : pwd);
                         PrefUtil.putString(RegPwdActivity.this,
                                 "UIDENTIFY_ID", regBean.getUIdentifyID());
 

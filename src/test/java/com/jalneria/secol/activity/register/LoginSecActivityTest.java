@@ -46,6 +46,8 @@ public class LoginSecActivityTest extends AppTestBase {
         assertTrue(login.isFinishing());
         assertTrue(PrefUtil.getBoolean(login, "AUTO_LOGIN", false));
         assertEquals("U1002", PrefUtil.getString(login, "UIDENTIFY_ID", ""));
+        assertEquals("only the password's MD5 is kept", state().accountByPhone("13800000002").passwordMd5,
+                PrefUtil.getString(login, "ACCOUNT_PWD", ""));
         assertEquals("ORG-B01", PrefUtil.getString(login, "OIDENTIFY_ID", ""));
         assertEquals("211", PrefUtil.getString(login, "DEPARTMENT_GROUP_ID", ""));
         assertEquals("MANAGER", PrefUtil.getString(login, "ROLE_ID", ""));

@@ -83,6 +83,7 @@ public class RegPhoneActivityTest extends AppTestBase {
         State.Account account = state().accountByPhone("13900000001");
         assertEquals(CommonUtil.getMd5("secret66").toLowerCase(), account.passwordMd5);
         assertEquals(account.uIdentifyID, PrefUtil.getString(pwd, "UIDENTIFY_ID", ""));
+        assertEquals("only the password's MD5 is kept", account.passwordMd5, PrefUtil.getString(pwd, "ACCOUNT_PWD", ""));
     }
 
     @Test
