@@ -31,6 +31,7 @@ public class MapActivity extends BaseActivity {
     private AMap mAMap;
     private Marker mMarker;
     private String mTitle = "";
+    private String mAddress = "";
     private LatLng mInitLatLng;
 
     @Override
@@ -46,6 +47,7 @@ public class MapActivity extends BaseActivity {
             latitude = extras.getDouble(BundleKey.LATITUDE);
             longitude = extras.getDouble(BundleKey.LONGITUDE);
             mTitle = extras.getString(BundleKey.MAP_TITLE);
+            mAddress = extras.getString(BundleKey.ADDRESS, mTitle);
         }
         setTitleText(TextUtils.isEmpty(mTitle) ? "选择地点" : mTitle);
 
@@ -94,7 +96,7 @@ public class MapActivity extends BaseActivity {
     }
 
     /**
-     * 当前定位点用定位地址，网页传入的点用网页给的名称，其余用经纬度
+     * 当前定位点用定位地址，传入的点用传入的地址（网页只给名称时用名称），其余用经纬度
      */
     private String getAddress(LatLng latLng) {
         if (latLng.latitude == LocationService.Lat && latLng.longitude == LocationService.Lng
@@ -102,8 +104,8 @@ public class MapActivity extends BaseActivity {
             return LocationService.Address;
         }
         if (mInitLatLng != null && latLng.latitude == mInitLatLng.latitude && latLng.longitude == mInitLatLng.longitude
-                && !TextUtils.isEmpty(mTitle)) {
-            return mTitle;
+                && !TextUtils.isEmpty(mAddress)) {
+            return mAddress;
         }
         return String.format(Locale.CHINA, "%.6f,%.6f", latLng.latitude, latLng.longitude);
     }

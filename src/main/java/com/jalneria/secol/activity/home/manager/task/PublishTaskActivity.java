@@ -200,11 +200,13 @@ public class PublishTaskActivity extends BaseActivity {
     }
 
     private void selectLocation() {
-        // The map opens on the chosen place, or on the current position before one is chosen.
+        // The map opens on the chosen place with its address, or on the current position before one
+        // is chosen.
         Bundle bundle = new Bundle();
         bundle.putDouble("LATITUDE", mLatitude == -1 ? LocationService.Lat : mLatitude);
         bundle.putDouble("LONGITUDE", mLongitude == -1 ? LocationService.Lng : mLongitude);
         bundle.putString("MAP_TITLE", "任务地点");
+        bundle.putString("ADDRESS", mTvAdddress.getText().toString());
         ActivityUtil.showActivityForResult(this, MapActivity.class, bundle, SELECT_LOCATION);
     }
 
