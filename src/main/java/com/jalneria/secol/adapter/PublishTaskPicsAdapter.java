@@ -1,6 +1,7 @@
 package com.jalneria.secol.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,11 @@ public class PublishTaskPicsAdapter extends BaseAdapter {
     private LayoutInflater mLayoutInflater;
 
     private ArrayList<SelectedPic> mFiles;
+
+    /**
+     * 各位置的选中状态，getView 据此显示选中标记
+     */
+    private SparseBooleanArray mChecked = new SparseBooleanArray();
 
     /**
      * The list is kept by reference, so changes made by the caller are shown after
@@ -70,8 +76,9 @@ public class PublishTaskPicsAdapter extends BaseAdapter {
         //展示缩略图
         viewHolder.img.setAdjustViewBounds(true);
         // When there is no thumbnail path, the image is cleared, so a recycled cell does not keep
-        // the previous image. The selection mark is not reset here.
+        // the previous image. The selection mark follows the position's state.
         ImageUtil.loadThumbImg(viewHolder.img, item.getPicThumbPath());
+        viewHolder.imgSeleted.setVisibility(mChecked.get(position) ? View.VISIBLE : View.GONE);
 
         return convertView;
     }
@@ -84,6 +91,7 @@ public class PublishTaskPicsAdapter extends BaseAdapter {
      * @param isChecked 是否被选中
      */
     public void updateView(int position, GridView gridView, Boolean isChecked) {
+        mChecked.put(position, isChecked);
         // Only visible cells have child views; off-screen positions return early and pick up their
         // state when getView runs.
         int start = gridView.getFirstVisiblePosition();

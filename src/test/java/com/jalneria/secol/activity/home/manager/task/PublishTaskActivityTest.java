@@ -21,6 +21,8 @@ import com.jalneria.secol.AppTestBase;
 import com.jalneria.secol.R;
 import com.jalneria.secol.activity.home.Screens;
 import com.jalneria.secol.activity.home.manager.trace.TaskTraceActivity;
+import com.jalneria.secol.adapter.PublishTaskPicsAdapter;
+import com.jalneria.secol.model.Parcelable.SelectedPic;
 import com.jalneria.secol.service.LocationService;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.State;
@@ -114,5 +117,40 @@ public class PublishTaskActivityTest extends AppTestBase {
         waitFor("the task in the list", () -> list.getAdapter().getItemCount() == 4);
         Screens.layout(list);
         assertEquals(true, Screens.hasText(list, "地下一层消防巡查"));
+    }
+
+    /** Back on the map at the chosen place, confirming without a tap keeps that place's address. */
+    @Test
+    public void reopenedMapKeepsTheChosenAddress() {
+        signIn("13800000004", "1234");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        PublishTaskActivity publish = Robolectric.buildActivity(PublishTaskActivity.class).setup().get();
+        Screens.tap(publish.findViewById(R.id.rl_location));
+        MapActivity map = startNext(publish, MapActivity.class);
+        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        Screens.mapListener(aMap, AMap.OnMapClickListener.class).onMapClick(new LatLng(30.2759, 120.1643));
+        Screens.tap(map.findViewById(R.id.btn_sure));
+        Screens.deliverResult(publish, map);
+        TextView address = publish.findViewById(R.id.tv_address);
+        assertEquals("30.275900,120.164300", address.getText().toString());
+
+        Screens.tap(publish.findViewById(R.id.rl_location));
+        MapActivity again = startNext(publish, MapActivity.class);
+        Screens.tap(again.findViewById(R.id.btn_sure));
+        Screens.deliverResult(publish, again);
+        assertEquals("30.275900,120.164300", address.getText().toString());
+    }
+
+    /** A picture marked as chosen shows its mark when its cell is made again; the recycled cell does not. */
+    @Test
+    public void chosenMarkFollowsThePictureNotTheCell() {
+        ArrayList<SelectedPic> pics = new ArrayList<>(List.of(new SelectedPic(1, null, "a.jpg"), new SelectedPic(2, null, "b.jpg")));
+        PublishTaskPicsAdapter adapter = new PublishTaskPicsAdapter(pics, context());
+        GridView grid = new GridView(context());
+        grid.setAdapter(adapter);
+        adapter.updateView(0, grid, true); // off screen: the grid has no cells yet
+        View cell = adapter.getView(0, null, grid);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.img_selected).getVisibility());
+        assertEquals(View.GONE, adapter.getView(1, cell, grid).findViewById(R.id.img_selected).getVisibility());
     }
 }
