@@ -74,12 +74,7 @@ public class PublishTaskActivityTest extends AppTestBase {
         Screens.tap(publish.findViewById(R.id.rl_task_level));
         Screens.pickInPopup("紧急");
 
-        Screens.tap(publish.findViewById(R.id.rl_location));
-        MapActivity map = startNext(publish, MapActivity.class);
-        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
-        Screens.mapListener(aMap, AMap.OnMapClickListener.class).onMapClick(new LatLng(30.2759, 120.1643));
-        Screens.tap(map.findViewById(R.id.btn_sure));
-        Screens.deliverResult(publish, map);
+        chooseOnMap(publish, new LatLng(30.2759, 120.1643));
 
         Screens.tap(publish.findViewById(R.id.tv_pb_time));
         clickInDialog("确定");
@@ -119,25 +114,29 @@ public class PublishTaskActivityTest extends AppTestBase {
         assertEquals(true, Screens.hasText(list, "地下一层消防巡查"));
     }
 
+    /** Opens the map from the form, taps the place (with none, keeps where it opened) and confirms. */
+    private void chooseOnMap(PublishTaskActivity publish, LatLng place) {
+        Screens.tap(publish.findViewById(R.id.rl_location));
+        MapActivity map = startNext(publish, MapActivity.class);
+        if (place != null) {
+            AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+            Screens.mapListener(aMap, AMap.OnMapClickListener.class).onMapClick(place);
+        }
+        Screens.tap(map.findViewById(R.id.btn_sure));
+        Screens.deliverResult(publish, map);
+    }
+
     /** Back on the map at the chosen place, confirming without a tap keeps that place's address. */
     @Test
     public void reopenedMapKeepsTheChosenAddress() {
         signIn("13800000004", "1234");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         PublishTaskActivity publish = Robolectric.buildActivity(PublishTaskActivity.class).setup().get();
-        Screens.tap(publish.findViewById(R.id.rl_location));
-        MapActivity map = startNext(publish, MapActivity.class);
-        AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
-        Screens.mapListener(aMap, AMap.OnMapClickListener.class).onMapClick(new LatLng(30.2759, 120.1643));
-        Screens.tap(map.findViewById(R.id.btn_sure));
-        Screens.deliverResult(publish, map);
+        chooseOnMap(publish, new LatLng(30.2759, 120.1643));
         TextView address = publish.findViewById(R.id.tv_address);
         assertEquals("30.275900,120.164300", address.getText().toString());
 
-        Screens.tap(publish.findViewById(R.id.rl_location));
-        MapActivity again = startNext(publish, MapActivity.class);
-        Screens.tap(again.findViewById(R.id.btn_sure));
-        Screens.deliverResult(publish, again);
+        chooseOnMap(publish, null);
         assertEquals("30.275900,120.164300", address.getText().toString());
     }
 
